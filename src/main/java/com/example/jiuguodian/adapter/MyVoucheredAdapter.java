@@ -1,0 +1,26 @@
+package com.example.jiuguodian.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.jiuguodian.R;
+import com.example.jiuguodian.bean.MyVoucherListBean;
+
+import java.util.List;
+
+/**
+ * Same binding as MyVoucherPastAdapter: validity term plus the number from getCouponNo, with no
+ * amount.
+ */
+public class MyVoucheredAdapter extends BaseQuickAdapter<MyVoucherListBean.CouponListBean, BaseViewHolder> {
+
+    public MyVoucheredAdapter(int layoutResId, List<MyVoucherListBean.CouponListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MyVoucherListBean.CouponListBean item) {
+
+        helper.setText(R.id.voucher_time, "有效期：" + item.getCouponTerm());   //日期
+        helper.setText(R.id.voucher_no,"\u52b5号：" + item.getCouponNo());   //券号
+    }
+}

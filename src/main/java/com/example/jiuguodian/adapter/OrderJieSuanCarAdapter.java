@@ -1,0 +1,137 @@
+package com.example.jiuguodian.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.jiuguodian.R;
+import com.example.jiuguodian.bean.OrderShopCarBean;
+
+import java.util.List;
+
+/**
+ * Checkout list of cart items. Each row holds a two-column grid of delivery options, and one
+ * selected option is tracked across the whole list by a row index and an option index.
+ */
+public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.CartCommodityListBean, BaseViewHolder> {
+    /**
+     * Both indexes start at 0, so option 0 of row 0 counts as the selection before any click.
+     */
+    private int oldPosition = 0;//代表外边层
+    private int oldColorPosition = 0;//代表是内部条目
+
+    public OrderJieSuanCarAdapter(int layoutResId, List<OrderShopCarBean.CartCommodityListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderShopCarBean.CartCommodityListBean item) {
+        ImageView shopImage = helper.getView(R.id.shop_image);
+        TextView shopName = helper.getView(R.id.shop_name);
+        TextView shopPrice = helper.getView(R.id.shop_price);
+        TextView shopChinaMoney = helper.getView(R.id.shop_chinaMoney);
+        TextView shopWeight = helper.getView(R.id.shop_weight);
+        TextView shopType = helper.getView(R.id.shop_type);
+        TextView shopNo = helper.getView(R.id.shop_no);
+
+        Glide.with(mContext).load(item.getMasterResourcesUrl()).into(shopImage);
+        shopName.setText(item.getSpuName());
+        shopPrice.setText("￥ " + item.getSkuPrice() + item.getCurrency());
+        shopChinaMoney.setText("(约" + item.getCnyPrice() + "元" + ")");
+        shopWeight.setText(item.getSpuWeight() + item.getSpuMetering());
+        shopType.setText(item.getAttribute());
+        shopNo.setText(item.getSkuNo());
+
+        LinearLayout llExpressType = helper.getView(R.id.ll_express_type);
+        List<OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList> expressDeliveryList = item.getExpressDeliveryList();
+        if (expressDeliveryList.size() == 0) {
+            llExpressType.setVisibility(View.GONE);
+        } else {
+            llExpressType.setVisibility(View.VISIBLE);
+        }
+
+        if (item.isHide()) {
+            llExpressType.setVisibility(View.GONE);
+        } else {
+            llExpressType.setVisibility(View.VISIBLE);
+        }
+
+        RecyclerView expressRecycler = helper.getView(R.id.express_recycler);
+        // A new layout manager and adapter are made on every bind so the grid always shows this
+        // item's own delivery list.
+        expressRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+        ExpressOrderCarAdapter expressOrderAdapter = new ExpressOrderCarAdapter(R.layout.item_order_config, expressDeliveryList);
+        expressRecycler.setAdapter(expressOrderAdapter);
+
+        expressOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The row position is read at click time, not at bind time, because a recycled
+                // holder may be showing a different row by then.
+                int layoutPosition = helper.getLayoutPosition();
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = null;
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = null;
+
+                // Same row: a click on the option already selected does nothing. Otherwise the
+                // check moves from the old option to the new one, and only those two cells are
+                // refreshed.
+                if (layoutPosition == oldPosition) {
+                    if (position == oldColorPosition) {
+                        return;
+                    }
+                    newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
+                    oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
+                    newData.setCheck(true);
+                    oldData.setCheck(false);
+                    expressOrderAdapter.notifyItemChanged(position);
+                    expressOrderAdapter.notifyItemChanged(oldColorPosition);
+
+                    // Record the new selection so the next click is compared against it.
+                    oldColorPosition = position;
+                    oldPosition = layoutPosition;
+                } else {
+                    // New row: option 0 of this row is taken as the previous choice, so clicking
+                    // it returns at once. For example, clicking option 1 in row 2 checks option 1,
+                    // unchecks option 0 and stores (2, 1).
+                    oldColorPosition = 0;
+                    if (position == oldColorPosition) {
+                        return;
+                    }
+                    newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
+                    oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
+                    newData.setCheck(true);
+                    oldData.setCheck(false);
+                    //局部刷新，刷新当前位置，数据并刷新原来位置的数据
+                    expressOrderAdapter.notifyItemChanged(position);
+                    expressOrderAdapter.notifyItemChanged(oldColorPosition);
+
+                    oldColorPosition = position;
+                    oldPosition = layoutPosition;
+                }
+                // The listener must be set with setSetExpressClickListener before any option is
+                // clicked.
+                setExpressClickListener.setClick(layoutPosition, position);
+            }
+        });
+    }
+
+    public void setSetExpressClickListener(SetExpressClickListener setExpressClickListener) {
+        this.setExpressClickListener = setExpressClickListener;
+    }
+
+    private SetExpressClickListener setExpressClickListener;
+
+    /**
+     * Receives the outer row index as fatherPosition and the option index inside it as
+     * sonPosition.
+     */
+    public interface SetExpressClickListener {
+        public void setClick(int fatherPosition, int sonPosition);
+    }
+}

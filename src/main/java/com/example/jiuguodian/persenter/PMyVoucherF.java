@@ -1,0 +1,52 @@
+package com.example.jiuguodian.persenter;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.util.ViewUtil;
+
+import com.example.jiuguodian.Constant;
+import com.example.jiuguodian.bean.MyVoucherListBean;
+import com.example.jiuguodian.fragment.voucher.MyUnVoucherFragment;
+import com.example.jiuguodian.net.Api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter for MyUnVoucherFragment. PMyVoucherPastF and PMyVoucheredF call the same endpoint and
+ * differ only in the type passed in.
+ */
+public class PMyVoucherF extends XPresent<MyUnVoucherFragment> {
+
+    public void getVoucherList(int type){
+        String token = (String) SharedPref.getInstance().getString("token","");
+        Map<String,String> params = new HashMap<>();
+        params.put("token",token);
+        // The int type becomes a decimal string, so for example 1 is sent as "1".
+        params.put("status",""+type);
+        Map<String,String> lastParams = Constant.addSign(params);
+        Api.getRequestService().getMyVoucherListData(lastParams)
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<MyVoucherListBean>() {
+
+                    @Override
+                    public void onNext(MyVoucherListBean myVoucherListBean) {
+                        // Dismissed before the view check, so loading closes even if the fragment
+                        // is gone.
+                        ViewUtil.dismissLoading();
+                        if (getV() != null) {
+                            getV().getVoucherListResult(myVoucherListBean);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package com.example.jiuguodian.persenter;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.util.ViewUtil;
+
+import com.example.jiuguodian.Constant;
+import com.example.jiuguodian.bean.MyVoucherListBean;
+import com.example.jiuguodian.fragment.voucher.MyVoucherPastFragment;
+import com.example.jiuguodian.net.Api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter for MyVoucherPastFragment. It uses the same voucher endpoint as PMyVoucherF, and only
+ * the type the caller passes selects the list.
+ */
+public class PMyVoucherPastF extends XPresent<MyVoucherPastFragment> {
+    public void getVoucherList(int type){
+        String token = (String) SharedPref.getInstance().getString("token","");
+        Map<String,String> params = new HashMap<>();
+        params.put("token",token);
+        // The int type is sent as its decimal string, so for example 3 becomes "3".
+        params.put("status",""+type);
+        Map<String,String> lastParams = Constant.addSign(params);
+        Api.getRequestService().getMyVoucherListData(lastParams)
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<MyVoucherListBean>() {
+
+                    @Override
+                    public void onNext(MyVoucherListBean myVoucherListBean) {
+                        // Dismissed before the view check, so loading closes even if the fragment
+                        // has detached.
+                        ViewUtil.dismissLoading();
+                        if (getV() != null) {
+                            getV().getVoucherListResult(myVoucherListBean);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+
+                    }
+                });
+    }
+}

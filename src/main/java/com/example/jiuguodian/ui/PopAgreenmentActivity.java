@@ -1,0 +1,56 @@
+package com.example.jiuguodian.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.droidlover.xdroidmvp.mvp.XActivity;
+import cn.droidlover.xdroidmvp.router.Router;
+
+import com.example.jiuguodian.R;
+import com.example.jiuguodian.persenter.PAgreeMentA;
+
+public class PopAgreenmentActivity extends XActivity<PAgreeMentA> {
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_tittle)
+    TextView tvTittle;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tvTittle.setText("用户协议");
+
+    }
+
+    @Override
+    public PAgreeMentA newP() {
+        return new PAgreeMentA();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked(View view) {
+
+        switch (view.getId()) {
+            case R.id.iv_back:
+                Router.pop(context);
+                break;
+
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_popagreement;
+    }
+}

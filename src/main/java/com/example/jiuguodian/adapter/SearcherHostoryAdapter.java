@@ -2,6 +2,7 @@ package com.example.jiuguodian.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.jiuguodian.R;
 
 import java.util.List;
 
@@ -11,10 +12,10 @@ public class SearcherHostoryAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     /**
-     * Sets no views, so each row shows its layout as inflated, whatever the string.
+     * Shows the search term in history_text.
      */
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-
+        helper.setText(R.id.history_text, item);
     }
 }

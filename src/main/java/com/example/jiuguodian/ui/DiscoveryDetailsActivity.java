@@ -203,7 +203,7 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
         discoveryVoucher.setOnClickListener(v -> {
             //跳转购券页面
             Router.newIntent(context)
-                    .putString("foreignDivisionId", foreignDivisionId)
+                    .putString("nation", foreignDivisionId)
                     .to(BuyVoucherActivity.class)
                     .launch();
         });

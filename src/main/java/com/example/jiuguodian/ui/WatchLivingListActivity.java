@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists live rooms. Tapping one opens WatchLivingActivity with that room's online URL as
- * "liveUrl".
+ * "liveUrl" and its number as "roomNo".
  */
 public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
 
@@ -61,6 +61,7 @@ public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
                 Router.newIntent(context)
                         .putString("liveUrl",
                                 onlineUrl)
+                        .putString("roomNo", livingAdapter.getData().get(position).getRoomNo())
                         .to(WatchLivingActivity.class)
                         .launch();
             }

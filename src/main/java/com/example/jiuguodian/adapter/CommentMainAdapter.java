@@ -1,0 +1,36 @@
+package com.example.jiuguodian.adapter;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.jiuguodian.R;
+import com.example.jiuguodian.bean.MainCommentBean;
+
+import java.util.List;
+
+/**
+ * Comment on a product video. The like count is a child click that toggles the like.
+ */
+public class CommentMainAdapter extends BaseQuickAdapter<MainCommentBean.DataSetBean.ListBean, BaseViewHolder> {
+
+    public CommentMainAdapter(int layoutResId, List<MainCommentBean.DataSetBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MainCommentBean.DataSetBean.ListBean item) {
+        ImageView commentImg = helper.getView(R.id.comment_img);
+        Glide.with(mContext).load(item.getHeadPortrait()).apply(new RequestOptions().circleCrop()).into(commentImg);
+        helper.setText(R.id.comment_name, item.getNickName());
+        helper.setText(R.id.comment_time, item.getCreateTime());
+        helper.setText(R.id.tv_comment, item.getText());
+        // isLike 1 = liked by this member: the count turns red.
+        helper.setText(R.id.comment_like, item.getLikes() + "");
+        helper.setTextColor(R.id.comment_like, item.getIsLike() == 1 ? Color.parseColor("#FF4A4A") : Color.parseColor("#999999"));
+        helper.addOnClickListener(R.id.comment_like);
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.jiuguodian.bean;
+
+import cn.droidlover.xdroidmvp.net.bean.BaseModel;
+
+/**
+ * Reply that carries only a code and a message.
+ */
+public class AppSuccessBean extends BaseModel {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.jiuguodian.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Request payload: a list of ids, sent as Base64(JSON).
+ */
+public class PublishTalkBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * Serializable: a list of these travels in an Intent.
+     */
+    public static class ListBean implements Serializable {
+
+        private String id;
+        private String expressType;
+
+        public ListBean() {
+        }
+
+        public ListBean(String id, String expressType) {
+            this.id = id;
+            this.expressType = expressType;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getExpressType() {
+            return expressType;
+        }
+
+        public void setExpressType(String expressType) {
+            this.expressType = expressType;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tencent TUIKit's com.tencent.qcloud.tim.uikit.base.IUIKitCallBack: result of an IM call.
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}

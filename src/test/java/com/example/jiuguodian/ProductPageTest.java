@@ -1,0 +1,204 @@
+package com.example.jiuguodian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+
+import com.example.jiuguodian.ui.AskTheWayKaActivity;
+import com.example.jiuguodian.ui.CommentListActivity;
+import com.example.jiuguodian.ui.MapNaviActivity;
+import com.example.jiuguodian.ui.OrderJieSuanActivity;
+import com.example.jiuguodian.ui.ShopDetailsActivity;
+import com.example.jiuguodian.ui.ShowWebImageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+public class ProductPageTest extends ServerTestCase {
+
+    /** Opens a product page and waits until its details and the default SKU's stock have arrived. */
+    private static ShopDetailsActivity openProduct(String spuId) throws Exception {
+        ShopDetailsActivity page = launch(ShopDetailsActivity.class, new Intent().putExtra("spuId", spuId));
+        TextView name = page.findViewById(R.id.details_name);
+        waitUntil("the product", () -> name.length() > 0);
+        return page;
+    }
+
+    /** Taps a bottom button and returns the buy sheet once the chosen SKU's stock shows in it. */
+    private static Dialog sheet(ShopDetailsActivity page, int button) throws Exception {
+        page.findViewById(button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitUntil("the SKU in the sheet", () -> text(sheet, R.id.goods_repertory).startsWith("库存"));
+        settle();
+        return sheet;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Taps value {@code value} of attribute row {@code row} in the sheet. */
+    private static void choose(Dialog sheet, int row, int value) throws Exception {
+        RecyclerView rows = sheet.findViewById(R.id.type_recycler);
+        RecyclerView values = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.goods_type_recycler);
+        values.findViewHolderForAdapterPosition(value).itemView.performClick();
+    }
+
+    private static Store.CartItem cartItem(String token, String skuId) {
+        for (Store.CartItem c : server.store().cart) {
+            if (c.memberId.equals(server.store().tokens.get(token)) && c.skuId.equals(skuId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void viewProductShowsTheServersNamePriceStoreAndImages() throws Exception {
+        JsonObject spu = api("api/getSpu", "spuId", "spu1").getAsJsonObject("spu");
+        ShopDetailsActivity page = openProduct("spu1");
+        assertEquals(spu.get("spuName").getAsString(), ((TextView) page.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(spu.get("spuPrice").getAsString(), ((TextView) page.findViewById(R.id.details_price)).getText().toString());
+        assertEquals(spu.get("storeName").getAsString(), ((TextView) page.findViewById(R.id.details_store_name)).getText().toString());
+        assertEquals(spu.get("nativeAddress").getAsString(), ((TextView) page.findViewById(R.id.details_ka)).getText().toString());
+        // The server sends the video first and then two images; the banner shows the images.
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.banner)).getAdapter().getCount());
+    }
+
+    @Test
+    public void chooseSpecificationShowsThatSkusPriceAndStock() throws Exception {
+        Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
+        assertEquals("the first value is chosen by default", "库存50件", text(sheet, R.id.goods_repertory));
+        choose(sheet, 0, 1);
+        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals("库存20件"));
+        assertTrue(text(sheet, R.id.goods_money).startsWith("6800.00JPY"));
+    }
+
+    @Test
+    public void addToCartPutsTheChosenSkuInTheServersCart() throws Exception {
+        String token = signIn("13900060001");
+        Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
+        choose(sheet, 0, 1);
+        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals("库存20件"));
+        ((ViewGroup) sheet.findViewById(R.id.goods_buy_number)).getChildAt(2).performClick();
+        sheet.findViewById(R.id.goods_sure).performClick();
+        waitUntil("the server's answer", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cartItem(token, "sku12").qty);
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void buyNowAndGroupBuyOpenCheckoutWithSkuSignAndQuantity() throws Exception {
+        ShopDetailsActivity page = openProduct("spu3");
+        sheet(page, R.id.tv_one_buy).findViewById(R.id.goods_sure).performClick();
+        Intent checkout = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderJieSuanActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("sku31", checkout.getStringExtra("skuId"));
+        assertEquals("1", checkout.getStringExtra("sign"));
+        assertEquals("1", checkout.getStringExtra("number"));
+
+        ShopDetailsActivity group = openProduct("spu2");
+        sheet(group, R.id.tv_group_buy).findViewById(R.id.goods_sure).performClick();
+        Intent groupCheckout = shadowOf(group).getNextStartedActivity();
+        assertEquals("sku21", groupCheckout.getStringExtra("skuId"));
+        assertEquals("2", groupCheckout.getStringExtra("sign"));
+    }
+
+    @Test
+    public void buySheetQuantityStopsAtOneAndCannotExceedStockOrBuyWhatIsSoldOut() throws Exception {
+        String token = signIn("13900060002");
+        Dialog sheet = sheet(openProduct("spu3"), R.id.tv_join_shopping);
+        ViewGroup picker = sheet.findViewById(R.id.goods_buy_number);
+        TextView number = (TextView) picker.getChildAt(1);
+        picker.getChildAt(0).performClick();
+        assertEquals("1", number.getText().toString());
+        assertEquals("数量已经最低了", ShadowToast.getTextOfLatestToast());
+
+        int stock = server.store().spu("spu3").skus.get(0).stock;
+        number.setText(String.valueOf(stock + 1));
+        sheet.findViewById(R.id.goods_sure).performClick();
+        waitUntil("the refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(cartItem(token, "sku31"));
+
+        Dialog blue = sheet(openProduct("spu2"), R.id.tv_join_shopping);
+        choose(blue, 0, 1);
+        waitUntil("the sold-out SKU", () -> text(blue, R.id.goods_repertory).equals("库存0件"));
+        assertEquals("库存不足", text(blue, R.id.goods_sure));
+        assertFalse(blue.findViewById(R.id.goods_sure).isClickable());
+    }
+
+    @Test
+    public void addToCartWithoutSigningInIsRefusedByTheServer() throws Exception {
+        SharedPref.getInstance().putString("token", "");
+        int before = server.store().cart.size();
+        sheet(openProduct("spu1"), R.id.tv_join_shopping).findViewById(R.id.goods_sure).performClick();
+        waitUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.store().cart.size());
+    }
+
+    @Test
+    public void readAllCommentsOfTheProduct() throws Exception {
+        String token = signIn("13900060003");
+        Store.Comment c = new Store.Comment();
+        c.id = "product-test-review";
+        c.kind = "review";
+        c.targetId = "spu3";
+        c.memberId = server.store().tokens.get(token);
+        c.text = "表很准，做工好";
+        c.createTime = "2024-05-01 10:00:00";
+        server.store().comments.add(c);
+        ShopDetailsActivity page = openProduct("spu3");
+        page.findViewById(R.id.ll_comment).performClick();
+        CommentListActivity list = next(page, CommentListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list_recyclerView);
+        waitUntil("the review", () -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        assertEquals("表很准，做工好", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void tapOnAnImageShowsTheImagesFullScreen() throws Exception {
+        ShopDetailsActivity page = openProduct("spu1");
+        ViewPager banner = page.findViewById(R.id.banner);
+        settle();
+        banner.getChildAt(0).performClick();
+        ShowWebImageActivity images = next(page, ShowWebImageActivity.class);
+        assertEquals("2", ((TextView) images.findViewById(R.id.images_sum)).getText().toString());
+        assertEquals(2, ((ViewPager) images.findViewById(R.id.showImages)).getAdapter().getCount());
+    }
+
+    @Test
+    public void navigationOpensTheRouteScreenWithTheShopsPlace() throws Exception {
+        ShopDetailsActivity page = openProduct("spu1");
+        page.findViewById(R.id.ll_address).performClick();
+        // The page starts the route screen from the application context.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MapNaviActivity.class.getName(), intent.getComponent().getClassName());
+        MapNaviActivity route = launch(MapNaviActivity.class, intent);
+        String shown = ((TextView) ((ViewGroup) route.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("终点: " + server.store().shop("shop1").chineseAddress));
+    }
+
+    @Test
+    public void askTheWayCardShowsTheShopsLocalAddress() throws Exception {
+        ShopDetailsActivity page = openProduct("spu1");
+        page.findViewById(R.id.ll_ka).performClick();
+        AskTheWayKaActivity card = next(page, AskTheWayKaActivity.class);
+        assertEquals(server.store().shop("shop1").nativeAddress, ((TextView) card.findViewById(R.id.ka_address)).getText().toString());
+    }
+}

@@ -37,6 +37,8 @@ class WalletApi {
         s.on("getNearbyCoupon", r -> {
             List<Object> coupons = new ArrayList<>(), shops = new ArrayList<>();
             for (Store.Coupon c : r.st.coupons) {
+                // nation: the division (city) id of the shop the screen was opened from.
+                if (!r.p("nation").isEmpty() && !r.p("nation").equals(r.st.probeShop(c.probeShopId).cityId)) continue;
                 coupons.add(m("id", c.id, "couponName", c.couponName, "couponTerm", "购买后" + c.days + "天内有效",
                         "paymentPrice", money(c.paymentPrice), "couponPrice", money(c.couponPrice), "qty", 1));
                 Store.ProbeShop x = r.st.probeShop(c.probeShopId);

@@ -21,7 +21,11 @@ import com.example.jiuguodian.ui.MapNaviActivity;
 import com.example.jiuguodian.ui.OrderJieSuanActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.ui.ShowWebImageActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,8 +81,7 @@ public class ProductPageTest extends ServerTestCase {
         assertEquals(spu.get("spuPrice").getAsString(), ((TextView) page.findViewById(R.id.details_price)).getText().toString());
         assertEquals(spu.get("storeName").getAsString(), ((TextView) page.findViewById(R.id.details_store_name)).getText().toString());
         assertEquals(spu.get("nativeAddress").getAsString(), ((TextView) page.findViewById(R.id.details_ka)).getText().toString());
-        // The server sends the video first and then two images; the banner shows the images.
-        assertEquals(2, ((ViewPager) page.findViewById(R.id.banner)).getAdapter().getCount());
+        assertEquals(spu.get("spuWeight").getAsString() + spu.get("spuMetering").getAsString(), ((TextView) page.findViewById(R.id.details_weight)).getText().toString());
     }
 
     @Test
@@ -153,31 +156,41 @@ public class ProductPageTest extends ServerTestCase {
     }
 
     @Test
-    public void readAllCommentsOfTheProduct() throws Exception {
-        String token = signIn("13900060003");
-        Store.Comment c = new Store.Comment();
-        c.id = "product-test-review";
-        c.kind = "review";
-        c.targetId = "spu3";
-        c.memberId = server.store().tokens.get(token);
-        c.text = "表很准，做工好";
-        c.createTime = "2024-05-01 10:00:00";
-        server.store().comments.add(c);
+    public void readAllCommentsOfTheProductPageByPage() throws Exception {
+        String member = server.store().tokens.get(signIn("13900060003"));
+        for (int i = 0; i < 11; i++) {
+            Store.Comment c = new Store.Comment();
+            c.id = "product-test-review-" + i;
+            c.kind = "review";
+            c.targetId = "spu3";
+            c.memberId = member;
+            c.text = "评价" + i;
+            c.createTime = "2024-05-01 10:00:00";
+            server.store().comments.add(c);
+        }
+        long total = server.store().comments.stream().filter(c -> c.kind.equals("review") && c.targetId.equals("spu3")).count();
         ShopDetailsActivity page = openProduct("spu3");
         page.findViewById(R.id.ll_comment).performClick();
         CommentListActivity list = next(page, CommentListActivity.class);
         RecyclerView rows = list.findViewById(R.id.list_recyclerView);
-        waitUntil("the review", () -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
-        assertEquals("表很准，做工好", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitUntil("the first page", () -> adapter.getData().size() == 10 && rows.getChildCount() > 0);
+        assertEquals("newest first", "评价10", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitUntil("the second page", () -> adapter.getData().size() == Math.min(total, 20));
     }
 
     @Test
-    public void tapOnAnImageShowsTheImagesFullScreen() throws Exception {
+    public void tapOnAnImageShowsTheServersImagesFullScreen() throws Exception {
+        JsonArray resources = api("api/getSpu", "spuId", "spu1").getAsJsonArray("resourcesList");
         ShopDetailsActivity page = openProduct("spu1");
         ViewPager banner = page.findViewById(R.id.banner);
         settle();
         banner.getChildAt(0).performClick();
         ShowWebImageActivity images = next(page, ShowWebImageActivity.class);
+        // The first resource is the product's video; the rest are its images.
+        assertEquals(Arrays.asList(resources.get(1).getAsString(), resources.get(2).getAsString()),
+                images.getIntent().getStringArrayListExtra("homePageList"));
         assertEquals("2", ((TextView) images.findViewById(R.id.images_sum)).getText().toString());
         assertEquals(2, ((ViewPager) images.findViewById(R.id.showImages)).getAdapter().getCount());
     }

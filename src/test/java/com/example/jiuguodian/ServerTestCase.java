@@ -19,6 +19,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,26 @@ public abstract class ServerTestCase {
     @BeforeClass
     public static void startServer() {
         server = ShopServer.start();
+    }
+
+    /**
+     * ButterKnife's click guard waits for a message on the main looper to take clicks again; a test
+     * that ends right after a click leaves that message unrun when the looper is reset, so re-arm it.
+     */
+    @Before
+    public void takeClicksAgain() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a post on the main looper re-enables them (a static
+     * flag): run it before the looper is reset, so the next test's clicks are not lost.
+     */
+    @After
+    public void letClicksReEnable() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds; fails after 10 seconds. */

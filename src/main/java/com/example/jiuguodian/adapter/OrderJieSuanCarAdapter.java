@@ -116,7 +116,8 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                 }
                 // The listener must be set with setSetExpressClickListener before any option is
                 // clicked.
-                setExpressClickListener.setClick(layoutPosition, position);
+                // The list's header row comes first, so the item index is the layout position - 1.
+                setExpressClickListener.setClick(layoutPosition - 1, position);
             }
         });
     }

@@ -30,6 +30,7 @@ import com.example.jiuguodian.persenter.PLivingF;
 import com.example.jiuguodian.ui.FindDetailsActivity;
 import com.example.jiuguodian.ui.LoginActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
+import com.example.jiuguodian.ui.WatchLivingListActivity;
 import com.example.jiuguodian.updateview.FindPublishTalkActivity;
 import com.example.jiuguodian.utils.dialog.BottomShareDialog;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -434,6 +435,7 @@ public class FindFragment extends XFragment<PLivingF> {
         } else {
             switch (view.getId()) {
                 case R.id.go_living:
+                    Router.newIntent(context).to(WatchLivingListActivity.class).launch();
                     break;
                 case R.id.find_publish://发布
                     requestPermission();

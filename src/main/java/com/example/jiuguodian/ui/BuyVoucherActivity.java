@@ -115,6 +115,7 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
                 // There is no upper bound on quantity here.
                 buyVoucherListAdapter.getData().get(position).setQty(qty + 1);
                 buyVoucherListAdapter.notifyDataSetChanged();
+                addAllMoney();
             }
 
             @Override
@@ -123,6 +124,7 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
                 if (qty > 1) {
                     buyVoucherListAdapter.getData().get(position).setQty(qty - 1);
                     buyVoucherListAdapter.notifyDataSetChanged();
+                    addAllMoney();
                 } else {
                     RxToast.warning("数量已经最低了");
                 }

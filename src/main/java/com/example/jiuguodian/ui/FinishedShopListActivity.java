@@ -41,7 +41,6 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
     TextView tvOk;
     private List<FinishedShopListBean.SkuListBean> stringList = new ArrayList<>();
     private FinishedShopListAdapter finishedShopListAdapter;
-    private boolean check = false;
     private List<FinishedShopListBean.SkuListBean> skuListBeanList = new ArrayList<>();
 
     @Override
@@ -61,15 +60,9 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // One flag serves the whole list. A click marks the tapped row when the flag is
-                // clear and unmarks it when the flag is set, then the flag flips.
-                if (!check) {
-                    ((FinishedShopListBean.SkuListBean) finishedShopListAdapter.getData().get(position)).setCheck(true);
-                    check = true;
-                } else if (check) {
-                    ((FinishedShopListBean.SkuListBean) finishedShopListAdapter.getData().get(position)).setCheck(false);
-                    check = false;
-                }
+                // A click flips the tapped row's own mark.
+                FinishedShopListBean.SkuListBean sku = (FinishedShopListBean.SkuListBean) finishedShopListAdapter.getData().get(position);
+                sku.setCheck(!sku.isCheck());
                 // Redraws all rows so the changed mark shows.
                 finishedShopListAdapter.notifyDataSetChanged();
             }

@@ -111,6 +111,7 @@ public class MyWalletActivity extends XActivity<PMyWalletA> {
         ImageView userImg = (ImageView) headerFirst.findViewById(R.id.user_img);
         TextView userNick = (TextView) headerFirst.findViewById(R.id.user_nick);
         tvBalance = (TextView) headerFirst.findViewById(R.id.tv_balance);
+        headerFirst.findViewById(R.id.tv_withdraw).setOnClickListener(v -> Router.newIntent(context).to(WithDrawChangeActivity.class).launch());
 
         // Missing keys read as empty strings, so a logged-out user gets an empty nickname.
         String name = SharedPref.getInstance().getString("nickName", "");

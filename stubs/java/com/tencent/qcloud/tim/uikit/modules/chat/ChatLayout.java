@@ -84,6 +84,11 @@ public class ChatLayout extends LinearLayout {
         showMessages();
     }
 
+    /** The title row (the chat name). */
+    public TextView getTitleBar() {
+        return titleView;
+    }
+
     public EditText getInputText() {
         return input;
     }

@@ -1,0 +1,352 @@
+package com.example.jiuguodian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+
+import com.alipay.sdk.app.PayTask;
+import com.example.jiuguodian.fragment.ShoppingCartFragment;
+import com.example.jiuguodian.ui.AddAddressActivity;
+import com.example.jiuguodian.ui.AddressListActivity;
+import com.example.jiuguodian.ui.MyOrderActivity;
+import com.example.jiuguodian.ui.OrderJieSuanActivity;
+import com.example.jiuguodian.ui.OrderJieSuanCarActivity;
+import com.example.jiuguodian.ui.PayActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Cart, checkout, addresses and payment (jobs J61-J75). */
+public class CartCheckoutTest extends ServerTestCase {
+    static final String ID_CARD = "11010519491231002X";
+
+    @Test
+    public void cartListsAddedSkusAndTotalFollowsSelection() throws Exception {
+        String token = signIn("13900090001");
+        add(token, "sku11", 2);
+        add(token, "sku12", 1);
+        RecyclerView stores = stores(cart());
+        View store = row(stores, 0);
+        assertEquals("银座美妆馆", text(store, R.id.store_name));
+        RecyclerView skus = store.findViewById(R.id.list_recyclerView);
+        assertEquals(2, skus.getAdapter().getItemCount());
+        // The total sums the unit prices of what is checked.
+        row(skus, 1).findViewById(R.id.ll_check).performClick();
+        assertEquals("合计: 6800.00JPY(约326.40元)", text(store, R.id.shopping_price));
+        row(skus, 1).findViewById(R.id.ll_check).performClick();
+        assertEquals("合计: 0(约0元)", text(store, R.id.shopping_price));
+        // The store circle checks the whole store.
+        store.findViewById(R.id.store_select).performClick();
+        store = row(stores, 0);
+        assertEquals("合计: 10600.00JPY(约508.80元)", text(store, R.id.shopping_price));
+    }
+
+    @Test
+    public void deleteRemovesSelectedSkusFromServerCart() throws Exception {
+        String token = signIn("13900090002");
+        add(token, "sku11", 1);
+        add(token, "sku12", 1);
+        RecyclerView stores = stores(cart());
+        View store = row(stores, 0);
+        store.findViewById(R.id.car_manage).performClick();
+        assertEquals(View.VISIBLE, store.findViewById(R.id.ll_delete_but).getVisibility());
+        store.findViewById(R.id.ll_delete_but).performClick();
+        assertEquals("请选择需要删除的商品", ShadowToast.getTextOfLatestToast());
+        row((RecyclerView) store.findViewById(R.id.list_recyclerView), 0).findViewById(R.id.ll_check).performClick();
+        store.findViewById(R.id.ll_delete_but).performClick();
+        waitUntil("the cart reloaded", () -> skuCount(stores) == 1);
+        assertEquals(1, cartOf(token).size());
+        assertEquals("sku12", cartOf(token).get(0).skuId);
+    }
+
+    @Test
+    public void cartCheckoutOfOneStoreTotalsWhatServerPricedAndSubmits() throws Exception {
+        String token = signIn("13900090003");
+        String addressId = address(token, "李四");
+        add(token, "sku11", 2);
+        add(token, "sku31", 1);
+        MainActivity main = cart();
+        RecyclerView stores = stores(main);
+        waitUntil("two stores", () -> stores.getAdapter().getItemCount() == 2);
+        View store = row(stores, 0);
+        store.findViewById(R.id.ll_jiesuan_but).performClick();
+        assertEquals("请选择需要购买的商品", ShadowToast.getTextOfLatestToast());
+        row((RecyclerView) store.findViewById(R.id.list_recyclerView), 0).findViewById(R.id.ll_check).performClick();
+        row(stores, 1).findViewById(R.id.ll_check).performClick();
+        store.findViewById(R.id.ll_jiesuan_but).performClick();
+        OrderJieSuanCarActivity checkout = next(main, OrderJieSuanCarActivity.class);
+
+        // Only the tapped store's SKU is checked out, with its first express option.
+        String itemId = cartOf(token).get(0).id;
+        String sf = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, "顺丰速运"), "addressId", addressId));
+        waitUntil("the server's total", () -> sf.equals(text(checkout, R.id.all_price)));
+        RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("20.0元", text(row(list, 2), R.id.express_price));
+        // Another express option is priced by the server again.
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
+        String ems = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, "EMS"), "addressId", addressId));
+        waitUntil("the EMS total", () -> ems.equals(text(checkout, R.id.all_price)));
+        assertEquals("12.0元", text(row(list, 2), R.id.express_price));
+
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        assertEquals("请填写清关信息", ShadowToast.getTextOfLatestToast());
+        identity(row(list, 0), "李四", ID_CARD).performClick();
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        settle(); System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " header=" + text(row(list, 0), R.id.message_name_and_number));
+        waitUntil("payment", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        PayActivity pay = next(checkout, PayActivity.class);
+        Store.Order order = server.store().order(pay.getIntent().getStringExtra("orderId"));
+        assertEquals("李四", order.addressName);
+        assertEquals("sku11", order.lines.get(0).skuId);
+        assertEquals(2, order.lines.get(0).qty);
+        assertEquals("EMS", order.lines.get(0).expressDelivery);
+        assertEquals("sku31", cartOf(token).get(0).skuId);
+        assertEquals(1, cartOf(token).size());
+    }
+
+    @Test
+    public void singleItemCheckoutPricesDeliveryChoicesAndSubmits() throws Exception {
+        String token = signIn("13900090004");
+        String addressId = address(token, "王五");
+        OrderJieSuanActivity checkout = launch(OrderJieSuanActivity.class, single("sku11", "2"));
+        String priced = api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
+                "expressDelivery", "", "deliveryType", "1").get("orderCnyAmount").getAsString() + "元";
+        waitUntil("the server's price", () -> priced.equals(text(checkout, R.id.all_price)));
+        RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
+        View header = row(list, 0);
+        assertEquals("王五  13900090000", text(header, R.id.address_name_and_phone));
+        assertEquals(server.store().orderConfig, text(header, R.id.order_config_tv));
+        RecyclerView delivery = row(list, 2).findViewById(R.id.delivery_recycler);
+        assertEquals("快递配送", text(row(delivery, 0), R.id.tv_config));
+        assertEquals("到店自提", text(row(delivery, 1), R.id.tv_config));
+
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
+        waitUntil("the EMS fee", () -> "12.00元".equals(text(row(list, 2), R.id.express_price)));
+        // Self pickup hides the express options and drops their fee.
+        row(delivery, 1).performClick();
+        assertEquals("0元", text(row(list, 2), R.id.express_price));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_express_type).getVisibility());
+
+        identity(header, "王五", ID_CARD).performClick();
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        waitUntil("payment", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(checkout).getNextStartedActivity();
+        assertEquals("J", pay.getStringExtra("type"));
+        Store.Order order = server.store().order(pay.getStringExtra("orderId"));
+        assertEquals("2", order.deliveryType);
+        assertEquals("", order.lines.get(0).expressDelivery);
+        assertEquals(2, order.lines.get(0).qty);
+        assertEquals(ID_CARD, order.idCard);
+        assertEquals(ID_CARD, SharedPref.getInstance().getString("idCard", ""));
+    }
+
+    @Test
+    public void newAddressBecomesTheChosenOneAndAnotherCanBePicked() throws Exception {
+        String token = signIn("13900090005");
+        ActivityController<OrderJieSuanActivity> controller = Robolectric.buildActivity(OrderJieSuanActivity.class, single("sku11", "1")).setup();
+        OrderJieSuanActivity checkout = controller.get();
+        RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
+        waitUntil("the add-address row", () -> row(list, 0).findViewById(R.id.ll_add_address).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        assertEquals("请填写地址信息", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(R.id.ll_add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
+        AddAddressActivity add = next(checkout, AddAddressActivity.class);
+        add.findViewById(R.id.bt_save).performClick();
+        waitUntil("the refusal", () -> "请填写完整的地址信息".equals(ShadowToast.getTextOfLatestToast()));
+        fill(add, R.id.et_name, "赵六");
+        fill(add, R.id.et_mobile, "13900090005");
+        fill(add, R.id.et_province, "上海市");
+        fill(add, R.id.et_city, "上海市");
+        fill(add, R.id.et_area, "浦东新区");
+        fill(add, R.id.et_detail, "世纪大道1号");
+        add.findViewById(R.id.bt_save).performClick();
+        waitUntil("saved", add::isFinishing);
+        controller.pause().resume();
+        waitUntil("the new address", () -> "赵六  13900090005".equals(text(row(list, 0), R.id.address_name_and_phone)));
+        assertEquals("上海市上海市浦东新区世纪大道1号", text(row(list, 0), R.id.address_text));
+
+        address(token, "钱七");
+        row(list, 0).findViewById(R.id.ll_have_address).performClick();
+        Intent request = shadowOf(checkout).getNextStartedActivity();
+        AddressListActivity choose = launch(AddressListActivity.class, request);
+        RecyclerView addresses = choose.findViewById(R.id.list_recyclerView);
+        waitUntil("two addresses", () -> addresses.getAdapter().getItemCount() == 2);
+        row(addresses, 1).performClick();
+        assertEquals(110, shadowOf(choose).getResultCode());
+        shadowOf(checkout).receiveResult(request, 110, shadowOf(choose).getResultIntent());
+        waitUntil("the chosen address", () -> text(row(list, 0), R.id.address_name_and_phone).startsWith("钱七"));
+    }
+
+    @Test
+    public void customsIdentityShowsOnlyForAValidIdNumber() throws Exception {
+        signIn("13900090006");
+        OrderJieSuanActivity checkout = launch(OrderJieSuanActivity.class, single("sku11", "1"));
+        View header = row(checkout.findViewById(R.id.list_recyclerView), 0);
+        identity(header, "孙八", "110105194912310021").performClick();
+        assertEquals("请输入有效身份证号", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, header.findViewById(R.id.ll_have_message).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        identity(header, "孙八", ID_CARD).performClick();
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_have_message).getVisibility());
+        assertEquals("孙八  " + ID_CARD, text(header, R.id.message_name_and_number));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void alipayUnpaidReportsFailureAndPaidOpensOrdersToShip() throws Exception {
+        String token = signIn("13900090007");
+        String orderId = order(token, address(token, "周九"), "1");
+        PayActivity pay = launch(PayActivity.class, new Intent().putExtra("orderId", orderId).putExtra("type", "J"));
+        pay.findViewById(R.id.bt_pay).performClick();
+        waitUntil("the failure", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Intent orders = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("1", orders.getStringExtra("payStatus"));
+        assertEquals("待付款", orders.getStringExtra("tittle"));
+        assertEquals("1", server.store().order(orderId).orderPayment);
+        try {
+            PayTask.answerPaidForTests(true);
+            pay.findViewById(R.id.bt_pay).performClick();
+            waitUntil("the success", () -> "您的订单已支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PayTask.answerPaidForTests(false);
+        }
+        orders = shadowOf(pay).getNextStartedActivity();
+        assertEquals("2", orders.getStringExtra("payStatus"));
+        assertEquals("0", orders.getStringExtra("expressStatus"));
+        assertEquals("待发货", orders.getStringExtra("tittle"));
+    }
+
+    @Test
+    public void wechatPayDoesNothing() throws Exception {
+        String token = signIn("13900090008");
+        String orderId = order(token, address(token, "吴十"), "1");
+        PayActivity pay = launch(PayActivity.class, new Intent().putExtra("orderId", orderId).putExtra("type", "J"));
+        pay.findViewById(R.id.iv_cb_wx).performClick();
+        pay.findViewById(R.id.bt_pay).performClick();
+        settle();
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("1", server.store().order(orderId).orderPayment);
+    }
+
+    // ---- helpers ----
+
+    private static void add(String token, String skuId, int qty) throws Exception {
+        api("api/addShoppingCart", "token", token, "skuId", skuId, "qty", String.valueOf(qty));
+    }
+
+    /** Saves an address for the member on the server; answers its id. */
+    static String address(String token, String name) throws Exception {
+        api("api/saveMemberAddress", "token", token, "addressId", "", "name", name, "mobile", "13900090000",
+                "province", "北京市", "city", "北京市", "area", "朝阳区", "detailAdd", "建国路1号");
+        JsonObject list = api("api/getAddressList", "token", token);
+        int last = list.getAsJsonArray("addressList").size() - 1;
+        return list.getAsJsonArray("addressList").get(last).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Creates an unpaid single-item order on the server; answers its id. */
+    static String order(String token, String addressId, String deliveryType) throws Exception {
+        return api("api/createOrder", "token", token, "addressId", addressId, "idName", "测试", "idCard", ID_CARD,
+                "deliveryType", deliveryType, "expressType", "EMS", "skuId", "sku11", "mark", "1", "origin", "android", "qty", "1")
+                .get("orderId").getAsString();
+    }
+
+    private static java.util.List<Store.CartItem> cartOf(String token) {
+        java.util.List<Store.CartItem> items = new java.util.ArrayList<>();
+        for (Store.CartItem c : server.store().cart) {
+            if (c.memberId.equals(server.store().tokens.get(token))) {
+                items.add(c);
+            }
+        }
+        return items;
+    }
+
+    private static String items(String id, String express) {
+        String json = "{\"list\":[{\"id\":\"" + id + "\",\"expressType\":\"" + express + "\"}]}";
+        return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    }
+
+    private static String total(JsonObject amounts) {
+        return amounts.get("orderCnyAmount").getAsBigDecimal() + "元";
+    }
+
+    private static Intent single(String skuId, String number) {
+        return new Intent().putExtra("skuId", skuId).putExtra("number", number).putExtra("sign", "1");
+    }
+
+    /** Opens the clearance dialog from the checkout header and fills it; answers its confirm button. */
+    private static View identity(View header, String name, String idCard) {
+        View open = header.findViewById(R.id.ll_have_message).getVisibility() == View.VISIBLE
+                ? header.findViewById(R.id.ll_have_message) : header.findViewById(R.id.ll_add_message);
+        open.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.message_name)).setText(name);
+        ((TextView) dialog.findViewById(R.id.message_number)).setText(idCard);
+        return dialog.findViewById(R.id.tv_message_sure);
+    }
+
+    private static MainActivity cart() {
+        return launch(MainActivity.class, new Intent().putExtra("curr", 3));
+    }
+
+    private static RecyclerView stores(MainActivity main) throws Exception {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingCartFragment) {
+                RecyclerView stores = f.getView().findViewById(R.id.list_recyclerView);
+                waitUntil("the cart", () -> skuCount(stores) > 0);
+                return stores;
+            }
+        }
+        throw new AssertionError("no cart tab");
+    }
+
+    private static int skuCount(RecyclerView stores) {
+        int n = 0;
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            n += ((RecyclerView) row(stores, i).findViewById(R.id.list_recyclerView)).getAdapter().getItemCount();
+        }
+        return n;
+    }
+
+    /** The view of the row at a layout position (headers first), laid out as on a screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void fill(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+}

@@ -1,0 +1,158 @@
+package com.example.jiuguodian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
+import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
+import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
+import com.example.jiuguodian.fragment.ShopFragment;
+import com.example.jiuguodian.ui.DiscoveryDetailsActivity;
+import com.example.jiuguodian.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Store;
+
+/** Tab 1 of the main screen: shop-visit videos per shop type, their follows and comments (J23-J29). */
+public class DiscoveryTabTest extends ServerTestCase {
+    private MainActivity main;
+
+    @After
+    public void resetCity() {
+        Constant.LOCATION_CITY = "";
+    }
+
+    private ShopFragment shopTab() throws Exception {
+        main = launch(MainActivity.class, new Intent().putExtra("curr", 1));
+        waitUntil("the discovery tab", () -> main.getSupportFragmentManager().getFragments().size() > 0);
+        return (ShopFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The first type's list (美食) with its videos loaded. */
+    private RecyclerView firstTypeVideos(ShopFragment shop) throws Exception {
+        waitUntil("the type lists", () -> shop.getChildFragmentManager().getFragments().size() > 0);
+        Fragment type = shop.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = type.getView().findViewById(R.id.discovery_Recycler);
+        waitUntil("the videos", () -> ((DiscoveryVideoAdapter) list.getAdapter()).getData().size() > 0);
+        settle();
+        return list;
+    }
+
+    private static DiscoveryVideoAdapter adapter(RecyclerView list) {
+        return (DiscoveryVideoAdapter) list.getAdapter();
+    }
+
+    /** The control of the first video's page, once it is laid out. */
+    private static View firstVideos(RecyclerView list, int id) throws Exception {
+        waitUntil("the first page", () -> adapter(list).getViewByPosition(list, 0, id) != null);
+        return adapter(list).getViewByPosition(list, 0, id);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Store.Member member(String token) {
+        return server.store().member(server.store().tokens.get(token));
+    }
+
+    @Test
+    public void tabStripShowsTheServersTypes() throws Exception {
+        ShopFragment shop = shopTab();
+        ViewGroup strip = shop.getView().findViewById(R.id.tl_discovery);
+        waitUntil("the tabs", () -> strip.getChildCount() == 2);
+        assertEquals("美食", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("景点", ((TextView) strip.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void tabListsItsTypesVideosInTheChosenCity() throws Exception {
+        Constant.LOCATION_CITY = "东京";
+        DiscoveryVideoAdapter videos = adapter(firstTypeVideos(shopTab()));
+        assertEquals(1, videos.getData().size());
+        assertEquals("p1", videos.getData().get(0).getProbeShopId());
+    }
+
+    @Test
+    public void searchListsTheShopsWhoseNameHoldsTheText() throws Exception {
+        ShopFragment shop = shopTab();
+        DiscoveryVideoAdapter videos = adapter(firstTypeVideos(shop));
+        assertEquals("both cities' 美食 shops", 2, videos.getData().size());
+        ((EditText) shop.getView().findViewById(R.id.discovery_search_text)).setText("生蚝");
+        shop.getView().findViewById(R.id.discovery_search).performClick();
+        waitUntil("the search result", () -> videos.getData().size() == 1);
+        assertEquals("中央车站生蚝吧", videos.getData().get(0).getProbeName());
+    }
+
+    @Test
+    public void followTheShopOfAVideo() throws Exception {
+        String token = signIn("13900070001");
+        Constant.LOCATION_CITY = "东京";
+        RecyclerView list = firstTypeVideos(shopTab());
+        View follow = firstVideos(list, R.id.discovery_attention);
+        follow.performClick();
+        waitUntil("the follow", () -> adapter(list).getData().get(0).getIsCollect() == 1);
+        assertEquals("关注成功", toast());
+        assertTrue(server.store().follows("probe", member(token), "p1"));
+        settle();
+        assertEquals(View.GONE, firstVideos(list, R.id.discovery_attention).getVisibility());
+    }
+
+    @Test
+    public void commentsOfAVideoAreReadPostedAndLiked() throws Exception {
+        String token = signIn("13900070002");
+        Constant.LOCATION_CITY = "东京";
+        firstVideos(firstTypeVideos(shopTab()), R.id.discovery_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        RecyclerView comments = sheet.findViewById(R.id.comment_recycler);
+        CommentDiscoveryAdapter rows = (CommentDiscoveryAdapter) comments.getAdapter();
+        EditText text = sheet.findViewById(R.id.comment_text);
+
+        sheet.findViewById(R.id.comment_submit).performClick();
+        assertEquals("请输入你要发表的文字", toast());
+
+        String mine = "刺身很新鲜 " + token;
+        text.setText(mine);
+        sheet.findViewById(R.id.comment_submit).performClick();
+        waitUntil("the posted comment", () -> rows.getData().size() > 0 && mine.equals(rows.getData().get(0).getText()));
+        assertEquals("", text.getText().toString());
+
+        DiscoveryVideoCommentBean.DataSetBean.ListBean row = rows.getData().get(0);
+        waitUntil("the comment row", () -> rows.getViewByPosition(comments, 0, R.id.comment_like) != null);
+        rows.getViewByPosition(comments, 0, R.id.comment_like).performClick();
+        waitUntil("the like", () -> row.getIsLike() == 1);
+        assertEquals(1, row.getLikes());
+        assertTrue(server.store().comment(row.getId()).likedBy.contains(member(token).id));
+        rows.getViewByPosition(comments, 0, R.id.comment_like).performClick();
+        waitUntil("the unlike", () -> row.getIsLike() == 0);
+        assertEquals(0, row.getLikes());
+        assertEquals("取消点赞", toast());
+    }
+
+    @Test
+    public void shopDetailsOpenFromAVideoOnceSignedIn() throws Exception {
+        Constant.LOCATION_CITY = "东京";
+        View logo = firstVideos(firstTypeVideos(shopTab()), R.id.discovery_details);
+        logo.performClick();
+        next(main, LoginActivity.class);
+        signIn("13900070003");
+        logo.performClick();
+        DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
+        assertEquals("p1", details.getIntent().getStringExtra("probeShopId"));
+    }
+}

@@ -102,6 +102,7 @@ public class CartCheckoutTest extends ServerTestCase {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("20.0元", text(row(list, 2), R.id.express_price));
         // Another express option is priced by the server again.
+        settle();
         row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
         String ems = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, "EMS"), "addressId", addressId));
         waitUntil("the EMS total", () -> ems.equals(text(checkout, R.id.all_price)));
@@ -110,8 +111,8 @@ public class CartCheckoutTest extends ServerTestCase {
         checkout.findViewById(R.id.bt_order_submit).performClick();
         assertEquals("请填写清关信息", ShadowToast.getTextOfLatestToast());
         identity(row(list, 0), "李四", ID_CARD).performClick();
+        settle();   // ButterKnife takes the next click only after the main looper ran
         checkout.findViewById(R.id.bt_order_submit).performClick();
-        settle(); System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " header=" + text(row(list, 0), R.id.message_name_and_number));
         waitUntil("payment", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         PayActivity pay = next(checkout, PayActivity.class);
         Store.Order order = server.store().order(pay.getIntent().getStringExtra("orderId"));
@@ -130,17 +131,20 @@ public class CartCheckoutTest extends ServerTestCase {
         OrderJieSuanActivity checkout = launch(OrderJieSuanActivity.class, single("sku11", "2"));
         String priced = api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
                 "expressDelivery", "", "deliveryType", "1").get("orderCnyAmount").getAsString() + "元";
-        waitUntil("the server's price", () -> priced.equals(text(checkout, R.id.all_price)));
         RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
+        waitUntil("the server's price and the default address", () -> priced.equals(text(checkout, R.id.all_price))
+                && "王五  13900090000".equals(text(row(list, 0), R.id.address_name_and_phone)));
         View header = row(list, 0);
-        assertEquals("王五  13900090000", text(header, R.id.address_name_and_phone));
         assertEquals(server.store().orderConfig, text(header, R.id.order_config_tv));
         RecyclerView delivery = row(list, 2).findViewById(R.id.delivery_recycler);
         assertEquals("快递配送", text(row(delivery, 0), R.id.tv_config));
         assertEquals("到店自提", text(row(delivery, 1), R.id.tv_config));
 
+        settle();   // the re-price the address started lands first
         row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
         waitUntil("the EMS fee", () -> "12.00元".equals(text(row(list, 2), R.id.express_price)));
+        assertEquals(api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
+                "expressDelivery", "EMS", "deliveryType", "1").get("orderCnyAmount").getAsString() + "元", text(checkout, R.id.all_price));
         // Self pickup hides the express options and drops their fee.
         row(delivery, 1).performClick();
         assertEquals("0元", text(row(list, 2), R.id.express_price));
@@ -325,7 +329,8 @@ public class CartCheckoutTest extends ServerTestCase {
     private static int skuCount(RecyclerView stores) {
         int n = 0;
         for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
-            n += ((RecyclerView) row(stores, i).findViewById(R.id.list_recyclerView)).getAdapter().getItemCount();
+            RecyclerView skus = row(stores, i).findViewById(R.id.list_recyclerView);
+            n += skus == null ? 0 : skus.getAdapter().getItemCount();   // null: the empty view
         }
         return n;
     }

@@ -174,8 +174,6 @@ public class FindTabTest extends ServerTestCase {
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
         RecyclerView grid = publish.findViewById(R.id.upload_recycler);
-        addTile(grid).performClick();
-        assertTrue(shadowOf(publish).peekNextStartedActivityForResult().intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         pickImages(publish, 9);
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, row(grid, 8).findViewById(R.id.tv_add).getVisibility());

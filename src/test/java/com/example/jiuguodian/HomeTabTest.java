@@ -1,14 +1,15 @@
 package com.example.jiuguodian;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +17,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.jiuguodian.adapter.CityDetailsAdapter;
 import com.example.jiuguodian.bean.MainVideoBean;
 import com.example.jiuguodian.fragment.MainFragment;
 import com.example.jiuguodian.fragment.main.MainVideoFragment;
-import com.example.jiuguodian.adapter.CityDetailsAdapter;
 import com.example.jiuguodian.ui.AllNationActivity;
 import com.example.jiuguodian.ui.CityDetailsActivity;
 import com.example.jiuguodian.ui.GoodsRecommendActivity;
+import com.example.jiuguodian.ui.LoginActivity;
 import com.example.jiuguodian.ui.RecommendStoreActivity;
 import com.example.jiuguodian.ui.SearchActivity;
+import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.ui.ShopIntroduceActivity;
 import com.example.jiuguodian.ui.StoreListActivity;
-import com.example.jiuguodian.ui.LoginActivity;
-import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.ui.WatchLivingActivity;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -92,15 +93,20 @@ public class HomeTabTest extends ServerTestCase {
         return ids;
     }
 
-    static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
-    private static TXVodPlayer player(MainVideoFragment feed, String name) throws Exception {
-        java.lang.reflect.Field f = MainVideoFragment.class.getDeclaredField(name);
+    /** A private field the screen keeps (the feed's players, the pull-to-refresh listener). */
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        return (TXVodPlayer) f.get(feed);
+        return f.get(owner);
+    }
+
+    private static TXVodPlayer player(MainVideoFragment feed) throws Exception {
+        return (TXVodPlayer) field(MainVideoFragment.class, feed, "mCurrentVodPlayer");
     }
 
     private static void clickTab(ViewGroup tabs, int index) {
@@ -110,7 +116,7 @@ public class HomeTabTest extends ServerTestCase {
     @Test
     public void feedListsTheSeededProductsOfTheChosenSex() throws Exception {
         MainVideoFragment women = openHome();
-        assertEquals(java.util.Arrays.asList("spu1", "spu2"), spuIds(women));
+        assertEquals(asList("spu1", "spu2"), spuIds(women));
         View page = row(list(women), 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.go_living).getVisibility());   // shop1 is live
         assertEquals(View.GONE, page.findViewById(R.id.bg_tuan).getVisibility());        // spu1 no group buy
@@ -118,13 +124,13 @@ public class HomeTabTest extends ServerTestCase {
         clickTab(main.get().findViewById(R.id.tl_text), 1);
         MainVideoFragment men = feed("1");
         waitUntil("the 男 feed", () -> !spuIds(men).isEmpty());
-        assertEquals(java.util.Arrays.asList("spu3"), spuIds(men));
+        assertEquals(asList("spu3"), spuIds(men));
     }
 
     @Test
     public void switchingBottomTabsPausesAndResumesTheFeedVideo() throws Exception {
         MainVideoFragment feed = openHome();
-        TXVodPlayer player = player(feed, "mCurrentVodPlayer");
+        TXVodPlayer player = player(feed);
         waitUntil("the first video playing", player::isPlaying);
         assertTrue(player.getPlayUrl().endsWith("spu1.mp4"));
 
@@ -138,7 +144,7 @@ public class HomeTabTest extends ServerTestCase {
     @Test
     public void tapOnTheVideoPausesAndResumesIt() throws Exception {
         MainVideoFragment feed = openHome();
-        TXVodPlayer player = player(feed, "mCurrentVodPlayer");
+        TXVodPlayer player = player(feed);
         waitUntil("the first video playing", player::isPlaying);
         View page = row(list(feed), 0);
         page.findViewById(R.id.video_view).performClick();
@@ -187,7 +193,7 @@ public class HomeTabTest extends ServerTestCase {
     }
 
     /** The row of the list whose view textId shows text, or null. */
-    static View rowWith(RecyclerView list, int textId, String text) {
+    private static View rowWith(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
             if (t != null && text.equals(t.getText().toString())) {
@@ -286,7 +292,7 @@ public class HomeTabTest extends ServerTestCase {
         rowWith(products, R.id.shop_name, "真丝印花连衣裙").performClick();
         assertTrue(shop.isFinishing());
         shadowOf(main.get()).receiveResult(asked, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
-        waitUntil("the pinned product first", () -> spuIds(feed).equals(java.util.Arrays.asList("spu2", "spu1")));
+        waitUntil("the pinned product first", () -> spuIds(feed).equals(asList("spu2", "spu1")));
     }
 
     @Test
@@ -312,7 +318,7 @@ public class HomeTabTest extends ServerTestCase {
         assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) main.get().findViewById(R.id.main_tab)).getCurrentTab());
         main.pause().resume();   // the home feed now asks for the chosen country only
         assertEquals("日本", ((TextView) main.get().findViewById(R.id.tv_location_nation)).getText().toString());
-        waitUntil("the feed of 日本", () -> spuIds(feed).equals(java.util.Arrays.asList("spu1")));
+        waitUntil("the feed of 日本", () -> spuIds(feed).equals(asList("spu1")));
     }
 
     @Test
@@ -340,7 +346,7 @@ public class HomeTabTest extends ServerTestCase {
             for (int i = 0; i < 6; i++) {
                 names.add(adapter.getData().get(i).getLetters() + adapter.getData().get(i).getForeignDivisionName());
             }
-            assertEquals(java.util.Arrays.asList("A阿姆斯特丹", "B伯尔尼", "B巴塞罗那", "Z芝加哥", "ZZurich", "#1号城"), names);
+            assertEquals(asList("A阿姆斯特丹", "B伯尔尼", "B巴塞罗那", "Z芝加哥", "ZZurich", "#1号城"), names);
             assertEquals(1, adapter.getLetterPosition("B"));
             assertEquals(3, adapter.getLetterPosition("Z"));
             assertEquals(5, adapter.getLetterPosition("#"));
@@ -370,7 +376,7 @@ public class HomeTabTest extends ServerTestCase {
         assertTrue(categories.isFinishing());
 
         main.pause().resume();
-        waitUntil("the feed of 连衣裙", () -> spuIds(feed).equals(java.util.Arrays.asList("spu2")));
+        waitUntil("the feed of 连衣裙", () -> spuIds(feed).equals(asList("spu2")));
     }
 
     @Test
@@ -407,6 +413,12 @@ public class HomeTabTest extends ServerTestCase {
         waitUntil("the search to close", search::isFinishing);
         assertEquals("连衣裙", Constant.SEARCH_TEXT);
         main.pause().resume();
-        waitUntil("the feed of 连衣裙", () -> spuIds(feed).equals(java.util.Arrays.asList("spu2")));
+        waitUntil("the feed of 连衣裙", () -> spuIds(feed).equals(asList("spu2")));
+
+        // A pull-to-refresh drops the search: the feed lists all again.
+        SwipeRefreshLayout swipe = feed.getView().findViewById(R.id.swipe_refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
+        assertEquals("", Constant.SEARCH_TEXT);
+        waitUntil("the whole feed", () -> spuIds(feed).equals(asList("spu1", "spu2")));
     }
 }

@@ -4,7 +4,6 @@ import static com.example.jiuguodian.CartCheckoutTest.address;
 import static com.example.jiuguodian.CartCheckoutTest.row;
 import static com.example.jiuguodian.CartCheckoutTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -64,6 +64,11 @@ public class ProductPageTest extends ServerTestCase {
         values.findViewHolderForAdapterPosition(value).itemView.performClick();
     }
 
+    /** The stock line the sheet shows for a SKU: other tests in the run may have bought some. */
+    private static String stock(String skuId) {
+        return "库存" + server.store().sku(skuId).stock + "件";
+    }
+
     private static Store.CartItem cartItem(String token, String skuId) {
         for (Store.CartItem c : server.store().cart) {
             if (c.memberId.equals(server.store().tokens.get(token)) && c.skuId.equals(skuId)) {
@@ -87,9 +92,9 @@ public class ProductPageTest extends ServerTestCase {
     @Test
     public void chooseSpecificationShowsThatSkusPriceAndStock() throws Exception {
         Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
-        assertEquals("the first value is chosen by default", "库存50件", text(sheet, R.id.goods_repertory));
+        assertEquals("the first value is chosen by default", stock("sku11"), text(sheet, R.id.goods_repertory));
         choose(sheet, 0, 1);
-        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals("库存20件"));
+        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals(stock("sku12")));
         assertTrue(text(sheet, R.id.goods_money).startsWith("6800.00JPY"));
     }
 
@@ -98,7 +103,7 @@ public class ProductPageTest extends ServerTestCase {
         String token = signIn("13900060001");
         Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
         choose(sheet, 0, 1);
-        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals("库存20件"));
+        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals(stock("sku12")));
         ((ViewGroup) sheet.findViewById(R.id.goods_buy_number)).getChildAt(2).performClick();
         sheet.findViewById(R.id.goods_sure).performClick();
         waitUntil("the server's answer", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
@@ -116,7 +121,10 @@ public class ProductPageTest extends ServerTestCase {
         assertEquals("1", checkout.getStringExtra("sign"));
         assertEquals("1", checkout.getStringExtra("number"));
 
+        JsonObject groupSpu = api("api/getSpu", "spuId", "spu2");
+        int missing = groupSpu.getAsJsonObject("spu").get("groupSize").getAsInt() - groupSpu.get("groupOrderCount").getAsInt();
         ShopDetailsActivity group = openProduct("spu2");
+        assertEquals("差" + missing + "人", ((TextView) group.findViewById(R.id.group_number)).getText().toString());
         sheet(group, R.id.tv_group_buy).findViewById(R.id.goods_sure).performClick();
         Intent groupCheckout = shadowOf(group).getNextStartedActivity();
         assertEquals("sku21", groupCheckout.getStringExtra("skuId"));
@@ -153,6 +161,15 @@ public class ProductPageTest extends ServerTestCase {
         sheet(openProduct("spu1"), R.id.tv_join_shopping).findViewById(R.id.goods_sure).performClick();
         waitUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.store().cart.size());
+    }
+
+    @Test
+    public void confirmBeforeTheServerNamesASkuAsksForASpecification() throws Exception {
+        ShopDetailsActivity page = launch(ShopDetailsActivity.class, new Intent().putExtra("spuId", "no-such-spu"));
+        settle();
+        page.findViewById(R.id.tv_join_shopping).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.goods_sure).performClick();
+        assertEquals("请选择商品类型", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

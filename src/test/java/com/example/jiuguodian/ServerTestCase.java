@@ -20,7 +20,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,14 +52,6 @@ public abstract class ServerTestCase {
         enabled.setBoolean(null, true);
     }
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a post on the main looper re-enables them (a static
-     * flag): run it before the looper is reset, so the next test's clicks are not lost.
-     */
-    @After
-    public void letClicksReEnable() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Idles the main looper until the condition holds; fails after 10 seconds. */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {

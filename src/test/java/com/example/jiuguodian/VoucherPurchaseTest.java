@@ -161,6 +161,11 @@ public class VoucherPurchaseTest extends ServerTestCase {
         assertEquals("3", ((TextView) ((BuyVoucherListAdapter) list.getAdapter()).getViewByPosition(list, 0, R.id.voucher_number)).getText().toString());
         assertEquals("119.7", text(buy, R.id.all_money));
         assertEquals("￥150.0", text(buy, R.id.all_last_money));
+        // Each row keeps its own choice: a second row joins the first, and a second tap drops only it.
+        click(list, 1, R.id.store_select);
+        assertEquals("2", text(buy, R.id.all_number));
+        click(list, 1, R.id.store_select);
+        assertEquals("1", text(buy, R.id.all_number));
 
         tap(buy.findViewById(R.id.select_all_tv));
         assertEquals("2", text(buy, R.id.all_number));

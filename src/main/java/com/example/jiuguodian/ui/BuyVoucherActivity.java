@@ -133,7 +133,7 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
         buyVoucherListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (isCheck) {
+                if (buyVoucherListAdapter.getData().get(position).isBuy()) {
                     buyVoucherListAdapter.getData().get(position).setBuy(false);
                     isCheck = false;
                 } else {

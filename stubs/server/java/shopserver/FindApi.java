@@ -43,9 +43,6 @@ class FindApi {
             g.address = r.p("address");
             g.video = r.p("video");
             g.fileId = r.p("fileId");
-            g.fileSize = r.p("fileSize");
-            g.mediaName = r.p("mediaName");
-            g.requestId = r.p("requestId");
             g.createTime = Store.now();
             g.fileKeys = keys;
             g.skus.clear();

@@ -90,14 +90,6 @@ public class ShopServer {
         return running;
     }
 
-    public synchronized void stop() {
-        http.stop(0);
-        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
-        synchronized (ShopServer.class) {
-            if (running == this) running = null;
-        }
-    }
-
     public Store store() {
         return store;
     }

@@ -60,7 +60,7 @@ public class Store {
     public static class Express { public String expressDelivery; public double fee; }
     public static class Shop {
         public String id, shopType, cityId, storeName, logo, shopIntroduction, chineseAddress, nativeAddress,
-                latitude, longitude, openTime, closeTime, mobile, mediaUrl, coverUrl, imAccount = "";
+                openTime, closeTime, mobile, mediaUrl, coverUrl, imAccount = "";
         public int fans;
     }
     public static class AttrValue { public String attributeValueId, attributeValueName; }
@@ -89,7 +89,7 @@ public class Store {
     public static class AccountItem { public String note, createTime; public double amount; }
     public static class ShareSku { public String skuName, currency, spuId, fileKey; public double cnyPrice, skuPrice; }
     public static class GoodShare {
-        public String id, memberId, title, content, address, video = "", fileId = "", fileSize, mediaName, requestId,
+        public String id, memberId, title, content, address, video = "", fileId = "",
                 coverUrl = "", status, createTime;
         public List<String> fileKeys = new ArrayList<>();
         public List<ShareSku> skus = new ArrayList<>();

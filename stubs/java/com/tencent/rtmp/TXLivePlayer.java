@@ -1,8 +1,8 @@
 // Stand-in for Tencent LiteAV's com.tencent.rtmp.TXLivePlayer (a live-stream player that can't be
-// had here). It keeps the URL, play type, view and config it is given; startPlay reports
+// had here). It keeps the URL, play type and view it is given; startPlay reports
 // PLAY_EVT_RCV_FIRST_I_FRAME (2003) and PLAY_EVT_PLAY_BEGIN (2004) to the listener on the main
 // looper (the listener may be set after startPlay, as the app does). It decodes nothing.
-// isPlaying()/getPlayUrl()/getPlayType()/getPlayerView()/getConfig() let a test read its state.
+// isPlaying()/getPlayUrl()/getPlayType()/getPlayerView() let a test read its state.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ public class TXLivePlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
     private TXCloudVideoView playerView;
-    private TXLivePlayConfig config;
     private String url;
     private int playType;
     private int renderMode;
@@ -30,7 +29,6 @@ public class TXLivePlayer {
     }
 
     public void setConfig(TXLivePlayConfig config) {
-        this.config = config;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -74,10 +72,6 @@ public class TXLivePlayer {
 
     public TXCloudVideoView getPlayerView() {
         return playerView;
-    }
-
-    public TXLivePlayConfig getConfig() {
-        return config;
     }
 
     public int getRenderMode() {

@@ -3,7 +3,7 @@
 // listener on the main looper, as the app expects:
 //   startPlay(url) with auto-play on  -> PLAY_EVT_RCV_FIRST_I_FRAME (2003), PLAY_EVT_PLAY_BEGIN (2004);
 //   startPlay(url) with auto-play off -> loads only (no event); a later resume() reports 2003 and 2004.
-// It decodes nothing and never reports the end of a video. isPlaying()/isPaused()/getPlayUrl()/
+// It decodes nothing and never reports the end of a video. isPlaying()/getPlayUrl()/
 // getPlayerView() let a test read its state.
 package com.tencent.rtmp;
 
@@ -84,10 +84,6 @@ public class TXVodPlayer {
 
     public boolean isPlaying() {
         return playing;
-    }
-
-    public boolean isPaused() {
-        return url != null && !playing;
     }
 
     public String getPlayUrl() {

@@ -1,7 +1,7 @@
 // Stand-in for Tencent TRTC's com.tencent.trtc.TRTCCloud (a real-time audio/video call service and
 // camera that can't be had here). One engine per process, as sharedInstance implies. It records
 // every call it is asked to make (getCalls(), e.g. "enterRoom roomId=123 userId=u role=21 scene=1")
-// and its state (isInRoom(), getRole(), getParams()), and reports back on the main looper:
+// and its state (isInRoom(), getParams()), and reports back on the main looper:
 //   enterRoom -> listener.onEnterRoom(elapsed ms); exitRoom -> listener.onExitRoom(0).
 // No other user ever joins, so no remote-user callbacks are reported.
 package com.tencent.trtc;
@@ -26,7 +26,6 @@ public class TRTCCloud {
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams params;
     private boolean inRoom;
-    private int role;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -42,7 +41,6 @@ public class TRTCCloud {
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         final long start = SystemClock.elapsedRealtime();
         this.params = params;
-        this.role = params.role;
         record("enterRoom roomId=" + params.roomId + " userId=" + params.userId + " role=" + params.role + " scene=" + scene);
         handler.post(new Runnable() {
             @Override
@@ -73,7 +71,6 @@ public class TRTCCloud {
     }
 
     public void switchRole(int role) {
-        this.role = role;
         record("switchRole " + role);
     }
 
@@ -121,10 +118,6 @@ public class TRTCCloud {
 
     public boolean isInRoom() {
         return inRoom;
-    }
-
-    public int getRole() {
-        return role;
     }
 
     public TRTCCloudDef.TRTCParams getParams() {

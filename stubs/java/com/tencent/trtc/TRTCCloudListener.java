@@ -12,12 +12,6 @@ public abstract class TRTCCloudListener {
     public void onExitRoom(int reason) {
     }
 
-    public void onRemoteUserEnterRoom(String userId) {
-    }
-
-    public void onRemoteUserLeaveRoom(String userId, int reason) {
-    }
-
     public void onUserVideoAvailable(String userId, boolean available) {
     }
 

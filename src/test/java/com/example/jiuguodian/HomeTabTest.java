@@ -334,8 +334,10 @@ public class HomeTabTest extends ServerTestCase {
             city.foreignDivisionName = name;
             added.add(city);
         }
-        server.store().countries.add(country);
-        server.store().cities.addAll(added);
+        synchronized (server.store()) {
+            server.store().countries.add(country);
+            server.store().cities.addAll(added);
+        }
         try {
             CityDetailsActivity cities = launch(CityDetailsActivity.class,
                     new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CityDetailsActivity.class).putExtra("cityId", "cHome"));
@@ -354,8 +356,10 @@ public class HomeTabTest extends ServerTestCase {
             assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_letter).getVisibility());
             assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_letter).getVisibility());
         } finally {
-            server.store().countries.remove(country);
-            server.store().cities.removeAll(added);
+            synchronized (server.store()) {
+                server.store().countries.remove(country);
+                server.store().cities.removeAll(added);
+            }
         }
     }
 

@@ -47,9 +47,9 @@ public class LauncherTest extends ServerTestCase {
         ImageView ad = launcher.findViewById(R.id.iv_ad);
         waitUntil("the ad image", () -> ad.getDrawable() != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertNull("the seeded ad shows for 3 s", shadowOf(launcher).peekNextStartedActivity());
+        assertNull("the ad shows for its display time", shadowOf(launcher).peekNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(server.store().ads.get(0).displayTime + 1));
         MainActivity main = next(launcher, MainActivity.class);
         assertTrue(launcher.isFinishing());
         assertEquals(0, main.getIntent().getIntExtra("curr", 0));

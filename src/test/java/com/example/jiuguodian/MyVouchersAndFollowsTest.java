@@ -112,7 +112,9 @@ public class MyVouchersAndFollowsTest extends ServerTestCase {
         c.couponCode = "123456789012";
         c.useTime = useTime;
         c.status = status;
-        server.store().memberCoupons.add(c);
+        synchronized (server.store()) {
+            server.store().memberCoupons.add(c);
+        }
         return c.id;
     }
 
@@ -176,6 +178,8 @@ public class MyVouchersAndFollowsTest extends ServerTestCase {
         m.pushTitle = title;
         m.pushMsg = title + "的内容";
         m.createTime = "2024-06-01 09:00:00";
-        server.store().messages.add(m);
+        synchronized (server.store()) {
+            server.store().messages.add(m);
+        }
     }
 }

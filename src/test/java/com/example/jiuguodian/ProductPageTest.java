@@ -183,7 +183,9 @@ public class ProductPageTest extends ServerTestCase {
             c.memberId = member;
             c.text = "评价" + i;
             c.createTime = "2024-05-01 10:00:00";
-            server.store().comments.add(c);
+            synchronized (server.store()) {
+                server.store().comments.add(c);
+            }
         }
         long total = server.store().comments.stream().filter(c -> c.kind.equals("review") && c.targetId.equals("spu3")).count();
         ShopDetailsActivity page = openProduct("spu3");

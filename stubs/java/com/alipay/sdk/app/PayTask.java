@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (a billing service that can't be had here).
-// payV2 records the order string it was given and ANSWERS UNPAID: resultStatus "6001" (the user
+// payV2 ANSWERS UNPAID: resultStatus "6001" (the user
 // cancelled). Only a test's own call PayTask.answerPaidForTests(true) makes it answer "9000" (paid).
 // The answer is a Map with the keys "resultStatus", "result" and "memo", as the SDK's is.
 package com.alipay.sdk.app;
@@ -11,17 +11,12 @@ import java.util.Map;
 
 public class PayTask {
     private static volatile boolean answerPaid;
-    private static volatile String lastOrderInfo;
-
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Blocking in the SDK (call it off the main thread); here it answers at once. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        lastOrderInfo = orderInfo;
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", answerPaid ? "9000" : "6001");
         result.put("result", "");
@@ -32,10 +27,5 @@ public class PayTask {
     /** For tests only: true makes payV2 answer "9000" (paid); false (the default) answers unpaid. */
     public static void answerPaidForTests(boolean paid) {
         answerPaid = paid;
-    }
-
-    /** The order string of the last payV2 call, or null. */
-    public static String lastOrderInfo() {
-        return lastOrderInfo;
     }
 }

@@ -43,11 +43,6 @@ public class LivePushActivity extends XActivity<PLivePushA> {
     protected static final int REQ_PERMISSION_CODE = 0x1000;
     // TRTC application id (placeholder)
     private static final int SDK_APP_ID = 0;
-    /**
-     * The encoder resolutions the resolution button steps through (480x270, 640x360, 960x540).
-     */
-    private static final int[] RESOLUTIONS = {106, 108, 110};
-    private static final String[] RESOLUTION_NAMES = {"480x270", "640x360", "960x540"};
 
     @BindView(R.id.live_cloud_view_main)
     TXCloudVideoView liveCloudViewMain;
@@ -92,7 +87,6 @@ public class LivePushActivity extends XActivity<PLivePushA> {
     private String mUserId;
     private int mRoleType;
     private boolean mIsFrontCamera = true;
-    private int mResolutionIndex = 0;
     private int mGrantedCount = 0;
     private List<String> mRemoteUidList = new ArrayList<>();
     private List<LiveSubVideoView> mRemoteViewList = new ArrayList<>();
@@ -156,7 +150,7 @@ public class LivePushActivity extends XActivity<PLivePushA> {
 
     private void setVideoConfig() {
         TRTCCloudDef.TRTCVideoEncParam videoEncParam = new TRTCCloudDef.TRTCVideoEncParam();
-        videoEncParam.videoResolution = RESOLUTIONS[mResolutionIndex];
+        videoEncParam.videoResolution = 106;
         videoEncParam.videoFps = 15;
         videoEncParam.videoBitrate = 400;
         videoEncParam.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT;
@@ -229,9 +223,6 @@ public class LivePushActivity extends XActivity<PLivePushA> {
                 switchCamera();
                 break;
             case R.id.live_btn_select_resolution:
-                mResolutionIndex = (mResolutionIndex + 1) % RESOLUTIONS.length;
-                setVideoConfig();
-                Toast.makeText(this, "分辨率：" + RESOLUTION_NAMES[mResolutionIndex], Toast.LENGTH_SHORT).show();
                 break;
             case R.id.live_btn_mute_audio:
                 muteAudio();
@@ -240,7 +231,6 @@ public class LivePushActivity extends XActivity<PLivePushA> {
                 muteVideo();
                 break;
             case R.id.live_btn_log_info:
-                Toast.makeText(this, "房间号：" + mRoomId + "  用户：" + mUserId + "  连麦：" + mRemoteUidList.size(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

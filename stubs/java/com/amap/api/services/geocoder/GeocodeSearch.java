@@ -1,7 +1,6 @@
 // Stand-in for AMap's com.amap.api.services.geocoder.GeocodeSearch (a geocoding service that can't
-// be had here). getFromLocationNameAsyn answers on the main looper with a GeocodeResult holding the
-// query and an EMPTY address list (code 1000): it knows no places and makes none up.
-// getQueries() lets a test read what it was asked.
+// be had here). getFromLocationNameAsyn answers on the main looper with a GeocodeResult holding
+// an EMPTY address list (code 1000): it knows no places and makes none up.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class GeocodeSearch {
 
@@ -20,7 +18,6 @@ public class GeocodeSearch {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<GeocodeQuery> queries = new ArrayList<>();
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
@@ -31,18 +28,13 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
-        queries.add(query);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGeocodeSearched(new GeocodeResult(query, new ArrayList<GeocodeAddress>()), 1000);
+                    listener.onGeocodeSearched(new GeocodeResult(new ArrayList<GeocodeAddress>()), 1000);
                 }
             }
         });
-    }
-
-    public List<GeocodeQuery> getQueries() {
-        return new ArrayList<>(queries);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Tencent TUIKit's com.tencent.qcloud.tim.uikit.TUIKit (an IM sign-in service that
 // can't be had here). login accepts the user id and signature it is given, keeps the id as the
 // logged-in user and reports onSuccess(null) on the main looper; logout clears it and reports
-// onSuccess(null). getLoginUser()/getSdkAppId() let a test read what it was given.
+// onSuccess(null). getLoginUser() lets a test read who is logged in.
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -12,15 +12,9 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 public class TUIKit {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static int sdkAppId;
     private static volatile String loginUser;
 
     public static void init(Context context, int appId) {
-        sdkAppId = appId;
-    }
-
-    public static int getSdkAppId() {
-        return sdkAppId;
     }
 
     public static void login(final String userId, String userSig, final IUIKitCallBack callBack) {

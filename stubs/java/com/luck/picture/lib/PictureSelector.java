@@ -130,7 +130,6 @@ public final class PictureSelector {
         LocalMedia media = new LocalMedia(path, 0, requestedMimeType, type);
         if (requestedCompress) {
             media.setCompressPath(path);
-            media.setCompressed(true);
         }
         result.add(media);
     }

@@ -2,13 +2,6 @@
 package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {
-    private final String city;
-
     public GeocodeQuery(String locationName, String city) {
-        this.city = city;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

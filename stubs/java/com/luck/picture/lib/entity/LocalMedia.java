@@ -1,12 +1,11 @@
 // Stand-in for PictureSelector 2.x's com.luck.picture.lib.entity.LocalMedia: one picked file
-// (path, compressed copy and MIME type).
+// (path, compressed copy and picture type).
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
     private String path;
     private String compressPath;
     private String pictureType;
-    private boolean compressed;
 
     public LocalMedia(String path, long duration, int mimeType, String pictureType) {
         this.path = path;
@@ -27,13 +26,5 @@ public class LocalMedia {
 
     public String getPictureType() {
         return pictureType;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
     }
 }

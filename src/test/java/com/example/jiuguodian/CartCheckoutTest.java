@@ -43,20 +43,31 @@ public class CartCheckoutTest extends ServerTestCase {
         String token = signIn("13900090001");
         add(token, "sku11", 2);
         add(token, "sku12", 1);
+        add(token, "sku31", 1);
         RecyclerView stores = stores(cart());
+        waitUntil("two stores", () -> stores.getAdapter().getItemCount() == 2);
         View store = row(stores, 0);
         assertEquals("银座美妆馆", text(store, R.id.store_name));
         RecyclerView skus = store.findViewById(R.id.list_recyclerView);
         assertEquals(2, skus.getAdapter().getItemCount());
-        // The total sums the unit prices of what is checked.
-        row(skus, 1).findViewById(R.id.ll_check).performClick();
-        assertEquals("合计: 6800.00JPY(约326.40元)", text(store, R.id.shopping_price));
-        row(skus, 1).findViewById(R.id.ll_check).performClick();
+        // The total sums price x count of what is checked.
+        row(skus, 0).findViewById(R.id.ll_check).performClick();
+        assertEquals("合计: 7600.00JPY(约364.80元)", text(store, R.id.shopping_price));
+        row(skus, 0).findViewById(R.id.ll_check).performClick();
         assertEquals("合计: 0(约0元)", text(store, R.id.shopping_price));
-        // The store circle checks the whole store.
+        // Each store circle checks its own store.
         store.findViewById(R.id.store_select).performClick();
-        store = row(stores, 0);
-        assertEquals("合计: 10600.00JPY(约508.80元)", text(store, R.id.shopping_price));
+        row(stores, 1).findViewById(R.id.store_select).performClick();
+        assertEquals("合计: 14400.00JPY(约691.20元)", text(row(stores, 0), R.id.shopping_price));
+        assertEquals("合计: 450.00USD(约3195.00元)", text(row(stores, 1), R.id.shopping_price));
+        // A SKU unticked stays unticked when the cart is drawn again.
+        skus = row(stores, 0).findViewById(R.id.list_recyclerView);
+        row(skus, 0).findViewById(R.id.ll_check).performClick();
+        assertEquals("合计: 6800.00JPY(约326.40元)", text(row(stores, 0), R.id.shopping_price));
+        row(stores, 1).findViewById(R.id.store_select).performClick();
+        skus = row(stores, 0).findViewById(R.id.list_recyclerView);
+        assertEquals(View.GONE, row(skus, 0).findViewById(R.id.img_select).getVisibility());
+        assertEquals("合计: 0USD(约0元)", text(row(stores, 1), R.id.shopping_price));
     }
 
     @Test
@@ -101,6 +112,14 @@ public class CartCheckoutTest extends ServerTestCase {
         RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("20.0元", text(row(list, 2), R.id.express_price));
+        // Self pickup is priced by the server without express; express delivery takes the first option again.
+        RecyclerView delivery = row(list, 2).findViewById(R.id.delivery_recycler);
+        delivery.setItemAnimator(null);   // no change animations left running under the test's paused clock
+        row(delivery, 1).performClick();
+        String none = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, ""), "addressId", addressId));
+        waitUntil("the total without express", () -> none.equals(text(checkout, R.id.all_price)));
+        row(delivery, 0).performClick();
+        waitUntil("the total with the first option", () -> sf.equals(text(checkout, R.id.all_price)));
         // Another express option is priced by the server again.
         settle();
         row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
@@ -129,8 +148,7 @@ public class CartCheckoutTest extends ServerTestCase {
         String token = signIn("13900090004");
         String addressId = address(token, "王五");
         OrderJieSuanActivity checkout = launch(OrderJieSuanActivity.class, single("sku11", "2"));
-        String priced = api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
-                "expressDelivery", "", "deliveryType", "1").get("orderCnyAmount").getAsString() + "元";
+        String priced = price(addressId, "", "1");
         RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
         waitUntil("the server's price and the default address", () -> priced.equals(text(checkout, R.id.all_price))
                 && "王五  13900090000".equals(text(row(list, 0), R.id.address_name_and_phone)));
@@ -143,12 +161,21 @@ public class CartCheckoutTest extends ServerTestCase {
         settle();   // the re-price the address started lands first
         row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
         waitUntil("the EMS fee", () -> "12.00元".equals(text(row(list, 2), R.id.express_price)));
-        assertEquals(api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
-                "expressDelivery", "EMS", "deliveryType", "1").get("orderCnyAmount").getAsString() + "元", text(checkout, R.id.all_price));
-        // Self pickup hides the express options and drops their fee.
+        String ems = price(addressId, "EMS", "1");
+        assertEquals(ems, text(checkout, R.id.all_price));
+        // Self pickup hides the express options and drops their fee from the server's total.
         row(delivery, 1).performClick();
         assertEquals("0元", text(row(list, 2), R.id.express_price));
+        String pickup = price(addressId, "", "2");
+        waitUntil("the total without express", () -> pickup.equals(text(checkout, R.id.all_price)));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_express_type).getVisibility());
+        // Express delivery again goes with the option chosen before, priced by the server.
+        row(delivery, 0).performClick();
+        waitUntil("the EMS total", () -> ems.equals(text(checkout, R.id.all_price)));
+        TextView emsOption = row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).findViewById(R.id.tv_config);
+        assertEquals(android.graphics.Color.WHITE, emsOption.getCurrentTextColor());
+        row(delivery, 1).performClick();
+        waitUntil("the total without express", () -> pickup.equals(text(checkout, R.id.all_price)));
 
         identity(header, "王五", ID_CARD).performClick();
         checkout.findViewById(R.id.bt_order_submit).performClick();
@@ -294,6 +321,12 @@ public class CartCheckoutTest extends ServerTestCase {
 
     private static String total(JsonObject amounts) {
         return amounts.get("orderCnyAmount").getAsBigDecimal() + "元";
+    }
+
+    /** The server's total of two sku11 with this express option and delivery type. */
+    private static String price(String addressId, String express, String deliveryType) throws Exception {
+        return api("api/getCreateOrderAmount", "skuId", "sku11", "qty", "2", "mark", "1", "addressId", addressId,
+                "expressDelivery", express, "deliveryType", deliveryType).get("orderCnyAmount").getAsString() + "元";
     }
 
     private static Intent single(String skuId, String number) {

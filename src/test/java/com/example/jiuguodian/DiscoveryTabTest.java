@@ -1,5 +1,6 @@
 package com.example.jiuguodian;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,12 +16,18 @@ import android.widget.TextView;
 import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
 import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
 import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
+import com.example.jiuguodian.bean.DiscoveryVideoListBean;
 import com.example.jiuguodian.fragment.ShopFragment;
 import com.example.jiuguodian.ui.DiscoveryDetailsActivity;
 import com.example.jiuguodian.ui.LoginActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +36,7 @@ import shopserver.Store;
 /** Tab 1 of the main screen: shop-visit videos per shop type, their follows and comments (J23-J29). */
 public class DiscoveryTabTest extends ServerTestCase {
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @After
     public void resetCity() {
@@ -36,7 +44,8 @@ public class DiscoveryTabTest extends ServerTestCase {
     }
 
     private ShopFragment shopTab() throws Exception {
-        main = launch(MainActivity.class, new Intent().putExtra("curr", 1));
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("curr", 1)).setup();
+        main = controller.get();
         waitUntil("the discovery tab", () -> main.getSupportFragmentManager().getFragments().size() > 0);
         return (ShopFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
@@ -59,6 +68,14 @@ public class DiscoveryTabTest extends ServerTestCase {
     private static View firstVideos(RecyclerView list, int id) throws Exception {
         waitUntil("the first page", () -> adapter(list).getViewByPosition(list, 0, id) != null);
         return adapter(list).getViewByPosition(list, 0, id);
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (DiscoveryVideoListBean.DataSetBean.ListBean video : adapter(list).getData()) {
+            ids.add(video.getProbeShopId());
+        }
+        return ids;
     }
 
     private static String toast() {
@@ -146,12 +163,19 @@ public class DiscoveryTabTest extends ServerTestCase {
     @Test
     public void shopDetailsOpenFromAVideoOnceSignedIn() throws Exception {
         Constant.LOCATION_CITY = "东京";
-        View logo = firstVideos(firstTypeVideos(shopTab()), R.id.discovery_details);
+        RecyclerView list = firstTypeVideos(shopTab());
+        View logo = firstVideos(list, R.id.discovery_details);
         logo.performClick();
         next(main, LoginActivity.class);
         signIn("13900070003");
         logo.performClick();
         DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
         assertEquals("p1", details.getIntent().getStringExtra("probeShopId"));
+        controller.pause().resume();   // back from the details: each row once
+        settle();
+        assertEquals(asList("p1"), ids(list));
+        Constant.LOCATION_CITY = "纽约";   // back after choosing another city: that city's rows only
+        controller.pause().resume();
+        waitUntil("the shops of 纽约", () -> ids(list).equals(asList("p3")));
     }
 }

@@ -252,6 +252,24 @@ public class HomeTabTest extends ServerTestCase {
         assertEquals(0, commentNamed("首页点赞").likedBy.size());
     }
 
+    @Test
+    public void eachProductsCommentSheetStartsAtItsFirstPage() throws Exception {
+        String token = signIn("13900050007");
+        api("api/saveEntrySkuComment", "token", token, "spuId", "spu1", "text", "第一件的评论");
+        api("api/saveEntrySkuComment", "token", token, "spuId", "spu2", "text", "第二件的评论");
+        MainVideoFragment feed = openHome();
+        Dialog sheet = openComments(feed);
+        waitUntil("the first product's comments", () -> likeOf(sheet, "第一件的评论") != null);
+        RecyclerView comments = sheet.findViewById(R.id.comment_recycler);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);   // their end asks for the next page
+        waitUntil("the next page", () -> (int) field(MainVideoFragment.class, feed, "commentPage") > 1);
+        sheet.dismiss();
+        list(feed).scrollToPosition(1);
+        waitUntil("the second page", () -> row(list(feed), 1) != null);
+        row(list(feed), 1).findViewById(R.id.main_comment).performClick();
+        waitUntil("the second product's comments only", () -> likeOf(sheet, "第二件的评论") != null && likeOf(sheet, "第一件的评论") == null);
+    }
+
     private static Store.Comment commentNamed(String text) {
         for (Store.Comment c : server.store().comments) {
             if (text.equals(c.text)) {
@@ -293,6 +311,36 @@ public class HomeTabTest extends ServerTestCase {
         assertTrue(shop.isFinishing());
         shadowOf(main.get()).receiveResult(asked, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
         waitUntil("the pinned product first", () -> spuIds(feed).equals(asList("spu2", "spu1")));
+    }
+
+    @Test
+    public void comingBackAfterLoadingTheNextPageListsEachProductOnce() throws Exception {
+        Store.Spu first = server.store().spu("spu1");
+        List<Store.Spu> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            Store.Spu spu = new Store.Spu();
+            spu.id = "spuPage" + i;
+            spu.shopId = first.shopId;
+            spu.spuName = "翻页商品" + i;
+            spu.videoUrl = first.videoUrl;
+            added.add(spu);
+        }
+        synchronized (server.store()) {
+            server.store().spus.addAll(added);
+        }
+        try {
+            MainVideoFragment feed = openHome();
+            list(feed).scrollToPosition(10);   // the end of the first page asks for the next one
+            waitUntil("the second page", () -> spuIds(feed).size() == 12);
+            main.pause().resume();   // back from a product
+            settle();
+            assertEquals(10, spuIds(feed).size());
+            assertEquals(10, new java.util.HashSet<>(spuIds(feed)).size());
+        } finally {
+            synchronized (server.store()) {
+                server.store().spus.removeAll(added);
+            }
+        }
     }
 
     @Test

@@ -95,7 +95,15 @@ public class VoucherPurchaseTest extends ServerTestCase {
     @Test
     public void commentPostedOnAShopIsListed() throws Exception {
         String token = signIn("13900070010");
-        DiscoveryDetailsActivity shop = details("p2");
+        for (int i = 0; i < 12; i++) {
+            api("api/saveProbeShopComment", "token", token, "probeShopId", "p3", "text", "第" + i + "条");
+        }
+        DiscoveryDetailsActivity shop = details("p3");
+        RecyclerView list = shop.findViewById(R.id.list_recyclerView);
+        DiscoveryDetailsCommentAdapter rows = (DiscoveryDetailsCommentAdapter) list.getAdapter();
+        waitUntil("the first page", () -> rows.getData().size() == 10);
+        list.scrollToPosition(11);   // header and 10 rows, then the load-more row
+        waitUntil("the next page", () -> rows.getData().size() == 12);
         EditText input = shop.findViewById(R.id.comment_text);
         tap(shop.findViewById(R.id.comment_submit));
         assertEquals("请输入你要发表的文字", toast());
@@ -103,11 +111,13 @@ public class VoucherPurchaseTest extends ServerTestCase {
         String mine = "清晨人少 " + token;
         input.setText(mine);
         tap(shop.findViewById(R.id.comment_submit));
-        RecyclerView list = shop.findViewById(R.id.list_recyclerView);
-        DiscoveryDetailsCommentAdapter rows = (DiscoveryDetailsCommentAdapter) list.getAdapter();
         waitUntil("the posted comment", () -> rows.getData().size() > 0 && mine.equals(rows.getData().get(0).getText()));
         assertEquals("", input.getText().toString());
-        assertEquals("(" + rows.getData().size() + ")", text(shop, R.id.discovery_count));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // the next page is page 2 again: all 13 can be reached
+        waitUntil("all comments", () -> rows.getData().size() == 13);
+        list.scrollToPosition(0);
+        waitUntil("the header", () -> shop.findViewById(R.id.discovery_count) != null);
+        assertEquals("(13)", text(shop, R.id.discovery_count));
     }
 
     @Test

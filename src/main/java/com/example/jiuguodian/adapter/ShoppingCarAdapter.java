@@ -71,9 +71,10 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarListBean.Com
             List<ShoppingCarListBean.CommodityListBean.SkuListBean> data = shoppingItemAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 data.get(i).setCheck(true);
-                // BigDecimal addition keeps the sum exact, so 0.1 + 0.2 shows 0.3.
-                totalPrice = data.get(i).getSkuPrice().add(totalPrice);
-                totalCnyPrice = data.get(i).getCnyPrice().add(totalCnyPrice);
+                // BigDecimal keeps the sum exact, so 0.1 + 0.2 shows 0.3. Each row counts price x count.
+                BigDecimal count = new BigDecimal(data.get(i).getCommonityCount());
+                totalPrice = data.get(i).getSkuPrice().multiply(count).add(totalPrice);
+                totalCnyPrice = data.get(i).getCnyPrice().multiply(count).add(totalCnyPrice);
                 currency = data.get(i).getCurrency();
             }
             helper.setText(R.id.shopping_price, "合计: " + totalPrice + currency + "(约" + totalCnyPrice + "元)");
@@ -116,19 +117,17 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarListBean.Com
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).isCheck()) {
                         list.add(data.get(i));
-                        totalPrice = data.get(i).getSkuPrice().add(totalPrice);
-                        totalCnyPrice = data.get(i).getCnyPrice().add(totalCnyPrice);
+                        BigDecimal count = new BigDecimal(data.get(i).getCommonityCount());
+                        totalPrice = data.get(i).getSkuPrice().multiply(count).add(totalPrice);
+                        totalCnyPrice = data.get(i).getCnyPrice().multiply(count).add(totalCnyPrice);
                         currency = data.get(i).getCurrency();
                     }
                 }
                 helper.setText(R.id.shopping_price, "合计: " + totalPrice + currency + "(约" + totalCnyPrice + "元)");
-                // When every SKU is checked, the store is marked selected. This branch only sets
-                // selection and never clears it.
-                if (data.size() == list.size()){
-                    item.setSelect(true);
-                    storeSelect.setBackgroundResource(R.drawable.shop_select_bg);
-                    imgSelect.setVisibility(View.VISIBLE);
-                }
+                // The store is marked selected exactly when every SKU is checked.
+                item.setSelect(data.size() == list.size());
+                storeSelect.setBackgroundResource(item.isSelect() ? R.drawable.shop_select_bg : R.drawable.shop_unselect_bg);
+                imgSelect.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -38,11 +38,6 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
 
     private List<ShoppingCarListBean.CommodityListBean> commodityListBeans = new ArrayList<>();
     /**
-     * One flag is shared by every row's store_select tap. Each tap flips it and sets the tapped
-     * row to the new value.
-     */
-    private boolean isCheck = false;
-    /**
      * Holds the ids of the checked SKUs sent to checkout. It is rebuilt on every checkout tap.
      */
     private List<PublishTalkBean.ListBean> stringList = new ArrayList<>();
@@ -73,13 +68,8 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.store_select:
-                        if (isCheck) {
-                            shoppingCarAdapter.getData().get(position).setSelect(false);
-                            isCheck = false;
-                        } else {
-                            shoppingCarAdapter.getData().get(position).setSelect(true);
-                            isCheck = true;
-                        }
+                        // Each store's circle flips that store's own selection.
+                        shoppingCarAdapter.getData().get(position).setSelect(!shoppingCarAdapter.getData().get(position).isSelect());
                         shoppingCarAdapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_jiesuan_but:

@@ -396,8 +396,9 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
         if ("200".equals(code)) {
             RxToast.success(message);
             commentText.setText("");
-            // Asks for page 1 so the list is replaced and the new comment appears with the rest.
-            getP().getDiscoveryComment(probeShopId,1);
+            // Restarts at page 1 so the list is replaced and the new comment appears with the rest.
+            page = 1;
+            getP().getDiscoveryComment(probeShopId,page);
         } else {
             RxToast.warning(message);
         }

@@ -165,8 +165,8 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
 
                 deliveryValue = deliveryListBean.getDictValue();
                 // Delivery value "2" hides each item's express options, clears the express choice
-                // and shows a 0元 fee. Any other value shows the options again. Neither branch
-                // reloads the settlement.
+                // and shows a 0元 fee. Any other value shows the options again with the last
+                // chosen one (option 0 of item 0 if none was). Both reload the settlement.
                 if (deliveryValue.equals("2")) {
                     List<OrderShopBean.SkuListBean> data = orderJieSuanAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
@@ -181,7 +181,9 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
                         data.get(i).setHide(false);
                     }
                     orderJieSuanAdapter.notifyDataSetChanged();
+                    expressValueStr = data.get(spuQPosition).getExpressDeliveryList().get(expressQPosition).getExpressDelivery();
                 }
+                getP().getOrderShopList(skuId, addressId, numText, sign, expressValueStr, spuQPosition, expressQPosition, expressValueStr.isEmpty() ? 0 : 1, deliveryValue);
 
             }
         });
@@ -414,6 +416,10 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
             // tapped is marked again in the new list.
             if (checkExpress == 1) {
                 skuList.get(spuPosition).getExpressDeliveryList().get(expressPosition).setCheck(true);
+            }
+            // Picked up in store ("2"): the new items keep their express options hidden.
+            for (OrderShopBean.SkuListBean sku : skuList) {
+                sku.setHide("2".equals(deliveryValue));
             }
             orderJieSuanAdapter.replaceData(skuList);
             expressPrice.setText(orderShopBean.getExpressAmount() + "元");

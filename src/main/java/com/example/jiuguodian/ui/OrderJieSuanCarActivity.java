@@ -183,8 +183,7 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
                 if (deliveryValue.equals("2")) {
                     List<OrderShopCarBean.CartCommodityListBean> data = orderJieSuanAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
-                        // Hides each store's express choice and submits an empty express type. The
-                        // price shows 0 without asking the server.
+                        // Hides each store's express choice and submits an empty express type.
                         data.get(i).setHide(true);
                         // 订单商品提交的物流
                         PublishTalkBean.ListBean publishTalkBean = new PublishTalkBean.ListBean();
@@ -208,9 +207,9 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
                         shopList.set(i,publishTalkBean);
                     }
                     orderJieSuanAdapter.notifyDataSetChanged();
-                    // 配置成功后，获取物流 费用
-                    getP().getExpressPrice(shopList,addressId);
                 }
+                // 配置成功后，获取物流 费用
+                getP().getExpressPrice(shopList,addressId);
 
             }
         });

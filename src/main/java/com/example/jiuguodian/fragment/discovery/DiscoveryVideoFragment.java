@@ -117,7 +117,8 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        getP().getDiscoveryVideoList(token,tabValue,"",page);
+        // Page 1 replaces the list, so a return or a new city shows the first page once.
+        getP().getDiscoveryVideoList(token,tabValue,"",1);
     }
 
     @Override
@@ -323,8 +324,6 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
         discoveryVideoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page keeps this offset, so onResumeLazy refetches the last requested offset
-                // rather than the first page.
                 page = next_offset;
                 getP().getDiscoveryVideoList(token,tabValue,"",page);
             }

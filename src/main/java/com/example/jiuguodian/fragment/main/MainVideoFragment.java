@@ -125,7 +125,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
         // The token is read again on each resume, so a login made elsewhere is picked up.
         token = (String) SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
-        // Each resume requests the list again at the current page with refresh 0.
+        // Each resume requests the list again from the first page with refresh 0, which replaces it.
+        page = 0;
         getP().getMainVideo(page, token, Constant.LOCATION_NATION, videoSex, Constant.SEARCH_TEXT, Constant.SHOP_CLASSIFY_THREE_ID, shopId, spuId, 0);
     }
 
@@ -324,6 +325,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                             getP().getMainAttaction(sid, MainVideoFragment.this.token, isCollect, position);
                             break;
                         case R.id.main_comment:
+                            // Each product's comments start at their first page.
+                            commentPage = 1;
                             getP().getMainComment(MainVideoFragment.this.token, spuId, commentPage);
                             bottomCommentDialog.show();
                             break;

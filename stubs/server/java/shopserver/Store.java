@@ -51,6 +51,7 @@ public class Store {
     public List<CouponOrder> couponOrders = new ArrayList<>();
     public List<MemberCoupon> memberCoupons = new ArrayList<>();
     public List<Payment> payments = new ArrayList<>();
+    public List<ImMessage> imMessages = new ArrayList<>();      // sent through the IM service, oldest first
     private int seq = 1000;
 
     public static class Country { public String id, countryName; }
@@ -96,6 +97,7 @@ public class Store {
     }
     public static class LiveRoom { public String roomNo, shopId, onlineUrl, coverUrl; public List<String> spuIds = new ArrayList<>(); }
     public static class Message { public String memberId = "", pushTitle, pushMsg, createTime; }
+    public static class ImMessage { public String from, fromName, to, text; }
     public static class Ad { public String adImgUrl; public int displayTime; }
     public static class CartItem { public String id, memberId, skuId; public int qty; }
     public static class Address { public String id, memberId, name, mobile, province, city, area, detailAdd; }

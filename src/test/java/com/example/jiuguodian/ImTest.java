@@ -47,13 +47,27 @@ public class ImTest extends ServerTestCase {
         ShopDetailsActivity page = openProduct("spu1");
         page.findViewById(R.id.ll_shop_kefu).performClick();
         waitUntil("the conversations", () -> shadowOf(page).peekNextStartedActivity() != null);
-        next(page, ConversationActivity.class);
-        assertEquals("member" + server.store().tokens.get(token), TUIKit.getLoginUser());
+        ConversationActivity list = next(page, ConversationActivity.class);
+        String member = "member" + server.store().tokens.get(token);
+        assertEquals(member, TUIKit.getLoginUser());
+        String row = "银座美妆馆\n您好，欢迎光临银座美妆馆";   // the shop's name and the message sendmsg sent
+        waitUntil("the shop's conversation", () -> find(list.findViewById(R.id.conversation_layout), row) != null);
+        find(list.findViewById(R.id.conversation_layout), row).performClick();
+        ChatInfo shop = (ChatInfo) next(list, ChatActivity.class).getIntent().getSerializableExtra("chatInfo");
+        assertEquals("shop1", shop.getId());
+        assertEquals(TIMConversationType.C2C, shop.getType());
 
         ShopDetailsActivity noIm = openProduct("spu2");   // its store has no IM account
         noIm.findViewById(R.id.ll_shop_kefu).performClick();
         waitUntil("the refusal", () -> "很抱歉，商家不在线".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(noIm).getNextStartedActivity());
+
+        signIn("13900130002");
+        launch(MainActivity.class);   // signs the other member in to IM
+        waitUntil("the other member's IM sign-in", () -> !member.equals(TUIKit.getLoginUser()));
+        ConversationActivity other = launch(ConversationActivity.class);
+        settle();
+        assertNull(find(other.findViewById(R.id.conversation_layout), row));
     }
 
     @Test

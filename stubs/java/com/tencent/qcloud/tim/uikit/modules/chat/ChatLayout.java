@@ -1,8 +1,8 @@
 // Stand-in for Tencent TUIKit's com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout (the chat
-// screen of an IM service that can't be had here). It shows the chat name, the messages sent to
-// this conversation during this run, an input box and a send button. Sending keeps the message in
-// memory for this run only (getSentMessages(id)); nothing arrives from anyone else, and no
-// conversation or message is made up.
+// screen of an IM service that can't be had here). It shows the chat name, the messages the logged-in
+// user (TUIKit.getLoginUser()) sent to this conversation during this run, an input box and a send
+// button. Sending keeps the message in memory for this run only, per logged-in user
+// (getSentMessages(id)); no conversation or message is made up.
 // Use: setChatInfo(chatInfo) (initDefault() may be called before it; it does nothing more).
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ChatLayout extends LinearLayout {
-    /** Conversations that have messages this run, by id, in the order they were first used. */
+    /** Conversations that have messages this run, by logged-in user + "/" + id, in the order they were first used. */
     private static final Map<String, ChatInfo> CHATS = new LinkedHashMap<>();
     private static final Map<String, List<String>> MESSAGES = new LinkedHashMap<>();
 
@@ -97,23 +98,30 @@ public class ChatLayout extends LinearLayout {
         return send;
     }
 
-    /** Messages sent to conversation id during this run, oldest first. */
+    /** Messages the logged-in user sent to conversation id during this run, oldest first. */
     public static synchronized List<String> getSentMessages(String id) {
-        List<String> list = MESSAGES.get(id);
+        List<String> list = MESSAGES.get(TUIKit.getLoginUser() + "/" + id);
         return list == null ? Collections.<String>emptyList() : new ArrayList<>(list);
     }
 
-    /** Conversations with messages sent during this run, in the order they were first used. */
+    /** Conversations the logged-in user sent messages to during this run, in the order they were first used. */
     public static synchronized List<ChatInfo> getChats() {
-        return new ArrayList<>(CHATS.values());
+        List<ChatInfo> chats = new ArrayList<>();
+        for (Map.Entry<String, ChatInfo> e : CHATS.entrySet()) {
+            if (e.getKey().startsWith(TUIKit.getLoginUser() + "/")) {
+                chats.add(e.getValue());
+            }
+        }
+        return chats;
     }
 
     private static synchronized void keep(ChatInfo info, String text) {
-        CHATS.put(info.getId(), info);
-        List<String> list = MESSAGES.get(info.getId());
+        String key = TUIKit.getLoginUser() + "/" + info.getId();
+        CHATS.put(key, info);
+        List<String> list = MESSAGES.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            MESSAGES.put(info.getId(), list);
+            MESSAGES.put(key, list);
         }
         list.add(text);
     }

@@ -1,7 +1,14 @@
 package com.example.jiuguodian;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -35,9 +42,11 @@ import java.util.List;
  * Main screen: five bottom tabs, each a fragment shown in main_container. The int extra "curr"
  * picks the tab (0 home, 1 discovery, 2 find, 3 cart, 4 my). Every change posts a
  * MainSelectVideoBean with the tab index, so only the shown tab's videos play. When a user is
- * stored, it signs in to IM on opening.
+ * stored, it signs in to IM on opening. It also reads the phone's last known position into
+ * Constant.LOCATION_LATITUDE / LOCATION_LONGITUDE, asking for the location permission first.
  */
 public class MainActivity extends XActivity<PMainA> {
+    private static final int REQ_PERMISSION_CODE = 0x1000;
 
     @BindView(R.id.main_tab)
     CommonTabLayout mainTab;
@@ -82,6 +91,30 @@ public class MainActivity extends XActivity<PMainA> {
         // The IM user id is the nickname, as at login.
         if (!RxDataTool.isNullString(token) && !RxDataTool.isNullString(nickName)) {
             getP().getIMLoginUserSign(nickName);
+        }
+
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            readLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQ_PERMISSION_CODE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQ_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            readLocation();
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private void readLocation() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location != null) {
+            Constant.LOCATION_LATITUDE = location.getLatitude();
+            Constant.LOCATION_LONGITUDE = location.getLongitude();
         }
     }
 

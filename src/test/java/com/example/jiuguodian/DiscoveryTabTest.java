@@ -2,9 +2,12 @@ package com.example.jiuguodian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.navi.AmapNaviPage;
 import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
 import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
 import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
@@ -21,6 +25,7 @@ import com.example.jiuguodian.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +38,12 @@ public class DiscoveryTabTest extends ServerTestCase {
     @After
     public void resetCity() {
         Constant.LOCATION_CITY = "";
+    }
+
+    @After
+    public void resetPosition() {
+        Constant.LOCATION_LATITUDE = 0;
+        Constant.LOCATION_LONGITUDE = 0;
     }
 
     private ShopFragment shopTab() throws Exception {
@@ -153,5 +164,24 @@ public class DiscoveryTabTest extends ServerTestCase {
         logo.performClick();
         DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
         assertEquals("p1", details.getIntent().getStringExtra("probeShopId"));
+    }
+
+    @Test
+    public void shopDetailsMeasureTheDistanceAndTheRouteFromThePhonesPosition() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);   // Tokyo station
+        here.setLatitude(35.6812);
+        here.setLongitude(139.7671);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        signIn("13900070004");
+        Constant.LOCATION_CITY = "东京";
+        firstVideos(firstTypeVideos(shopTab()), R.id.discovery_details).performClick();
+        DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
+        waitUntil("the distance", () -> details.findViewById(R.id.discovery_mi) != null
+                && ((TextView) details.findViewById(R.id.discovery_mi)).getText().length() > 0);
+        assertEquals("距离1.78千米", ((TextView) details.findViewById(R.id.discovery_mi)).getText().toString());   // to p1 in 筑地
+        details.findViewById(R.id.ll_address).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(35.6812, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LAT, 0), 1e-9);
+        assertEquals(139.7671, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LNG, 0), 1e-9);
     }
 }

@@ -20,6 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.jiuguodian.adapter.CityDetailsAdapter;
 import com.example.jiuguodian.bean.MainVideoBean;
 import com.example.jiuguodian.fragment.MainFragment;
+import com.example.jiuguodian.fragment.ShopFragment;
+import com.example.jiuguodian.fragment.discovery.DiscoveryVideoFragment;
 import com.example.jiuguodian.fragment.main.MainVideoFragment;
 import com.example.jiuguodian.ui.AllNationActivity;
 import com.example.jiuguodian.ui.CityDetailsActivity;
@@ -139,6 +141,16 @@ public class HomeTabTest extends ServerTestCase {
         assertFalse(player.isPlaying());
         clickTab(main.get().findViewById(R.id.main_tab), 0);
         waitUntil("the video playing again", player::isPlaying);
+    }
+
+    @Test
+    public void firstTapOnTheShopVisitTabPlaysItsFirstVideo() throws Exception {
+        openHome();
+        clickTab(main.get().findViewById(R.id.main_tab), 1);
+        ShopFragment shop = (ShopFragment) ((List<?>) field(MainActivity.class, main.get(), "fragments")).get(1);
+        waitUntil("the type lists", () -> shop.getChildFragmentManager().getFragments().size() > 0);
+        TXVodPlayer player = (TXVodPlayer) field(DiscoveryVideoFragment.class, shop.getChildFragmentManager().getFragments().get(0), "mCurrentVodPlayer");
+        waitUntil("the first shop video playing", player::isPlaying);
     }
 
     @Test

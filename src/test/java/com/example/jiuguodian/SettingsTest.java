@@ -83,6 +83,7 @@ public class SettingsTest extends ServerTestCase {
         waitUntil("IM logout", () -> TUIKit.getLoginUser() == null);
 
         main.pause().resume();
+        assertEquals("", ((TextView) my.getView().findViewById(R.id.user_nick)).getText().toString());
         my.getView().findViewById(R.id.ll_wallet).performClick();
         next(main.get(), LoginActivity.class);
     }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,11 @@ public class StartTheApp extends ServerTestCase {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        // The phone knows where it is (Tokyo station), as a phone does.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.6812);
+        here.setLongitude(139.7671);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         LaucherActivity launcher = launch(LaucherActivity.class);
         // A first start has no agreed version: the agreement pop-up shows once the server's ad arrives.
         waitUntil("the agreement pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -46,6 +53,7 @@ public class StartTheApp extends ServerTestCase {
         }
         android.content.Intent intent = shadowOf(launcher).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        System.out.println("position " + Constant.LOCATION_LATITUDE + ", " + Constant.LOCATION_LONGITUDE);
         for (int tab = 0; tab < 5; tab++) {
             // MainActivity is singleTask: a launch with "curr" reaches it as a new intent.
             main.newIntent(new android.content.Intent().putExtra("curr", tab));

@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.mvp.XFragment;
 import com.example.jiuguodian.R;
 import com.example.jiuguodian.bean.DisCoveryVideoBean;
 import com.example.jiuguodian.bean.DiscoveryTabListBean;
+import com.example.jiuguodian.bean.MainSelectVideoBean;
 import com.example.jiuguodian.bean.TabEntity;
 import com.example.jiuguodian.fragment.discovery.DiscoveryVideoFragment;
 import com.example.jiuguodian.persenter.PLivePlayF;
@@ -68,6 +69,13 @@ public class ShopFragment extends XFragment<PLivePlayF> {
             }
             discoveryVp.setAdapter(new XFragmentAdapter(getChildFragmentManager(), fragmentList, null));
             discoveryVp.setOffscreenPageLimit(fragmentList.size());
+            // MainActivity's tab event came before these lists existed: while this tab is shown,
+            // tell them again so the first video plays.
+            if (!isHidden()) {
+                MainSelectVideoBean mainSelectVideoBean = new MainSelectVideoBean();
+                mainSelectVideoBean.setIsVideo(1);
+                BusProvider.getBus().post(mainSelectVideoBean);
+            }
             tlDiscovery.setTabData(mTabEntities);
             tlDiscovery.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override

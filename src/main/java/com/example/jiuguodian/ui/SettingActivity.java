@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 
 /**
  * 设置: entries to messages, the withdrawal password, feedback and merchant sign-up, and logout
- * (token cleared, IM signed out).
+ * (token and nickname cleared, IM signed out).
  */
 public class SettingActivity extends XActivity<PSettingA> {
     @BindView(R.id.iv_back)
@@ -60,8 +60,10 @@ public class SettingActivity extends XActivity<PSettingA> {
                 Router.newIntent(context).to(MerchantJoinActivity.class).launch();
                 break;
             case R.id.bt_logout:
-                // An empty token is the logged-out state every screen tests.
+                // An empty token is the logged-out state every screen tests; the my tab shows any
+                // stored nickname, so it is cleared too.
                 SharedPref.getInstance().putString("token", "");
+                SharedPref.getInstance().putString("nickName", "");
                 TUIKit.logout(null);
                 Router.pop(context);
                 break;

@@ -3,9 +3,12 @@ package com.example.jiuguodian;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.navi.AmapNaviPage;
 import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
 import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
 import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
@@ -27,6 +31,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +46,12 @@ public class DiscoveryTabTest extends ServerTestCase {
     @After
     public void resetCity() {
         Constant.LOCATION_CITY = "";
+    }
+
+    @After
+    public void resetPosition() {
+        Constant.LOCATION_LATITUDE = 0;
+        Constant.LOCATION_LONGITUDE = 0;
     }
 
     private ShopFragment shopTab() throws Exception {
@@ -177,5 +188,24 @@ public class DiscoveryTabTest extends ServerTestCase {
         Constant.LOCATION_CITY = "纽约";   // back after choosing another city: that city's rows only
         controller.pause().resume();
         waitUntil("the shops of 纽约", () -> ids(list).equals(asList("p3")));
+    }
+
+    @Test
+    public void shopDetailsMeasureTheDistanceAndTheRouteFromThePhonesPosition() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);   // Tokyo station
+        here.setLatitude(35.6812);
+        here.setLongitude(139.7671);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        signIn("13900070004");
+        Constant.LOCATION_CITY = "东京";
+        firstVideos(firstTypeVideos(shopTab()), R.id.discovery_details).performClick();
+        DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
+        waitUntil("the distance", () -> details.findViewById(R.id.discovery_mi) != null
+                && ((TextView) details.findViewById(R.id.discovery_mi)).getText().length() > 0);
+        assertEquals("距离1.78千米", ((TextView) details.findViewById(R.id.discovery_mi)).getText().toString());   // to p1 in 筑地
+        details.findViewById(R.id.ll_address).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(35.6812, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LAT, 0), 1e-9);
+        assertEquals(139.7671, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LNG, 0), 1e-9);
     }
 }

@@ -176,15 +176,32 @@ public class HomeTabTest extends ServerTestCase {
 
     @Test
     public void followAShopFromTheFeed() throws Exception {
-        signIn("13900050001");
-        MainVideoFragment feed = openHome();
-        View follow = row(list(feed), 0).findViewById(R.id.is_attention);
-        assertEquals(View.VISIBLE, follow.getVisibility());
-        follow.performClick();
-        waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        String member = memberOf("13900050001");
-        assertTrue(server.store().follows.contains("shop|" + member + "|shop1"));
-        waitUntil("the follow button hidden", () -> row(list(feed), 0).findViewById(R.id.is_attention).getVisibility() == View.GONE);
+        Store.Spu same = new Store.Spu();   // a second product of the first product's shop, on the next page
+        same.id = "spuSameShop";
+        same.shopId = "shop1";
+        same.spuName = "同店商品";
+        same.videoUrl = server.store().spu("spu1").videoUrl;
+        synchronized (server.store()) {
+            server.store().spus.add(1, same);
+        }
+        try {
+            signIn("13900050001");
+            MainVideoFragment feed = openHome();
+            View follow = row(list(feed), 0).findViewById(R.id.is_attention);
+            assertEquals(View.VISIBLE, follow.getVisibility());
+            follow.performClick();
+            waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            String member = memberOf("13900050001");
+            assertTrue(server.store().follows.contains("shop|" + member + "|shop1"));
+            waitUntil("the follow button hidden", () -> row(list(feed), 0).findViewById(R.id.is_attention).getVisibility() == View.GONE);
+            list(feed).scrollToPosition(1);
+            waitUntil("the same shop followed on the next page", () -> row(list(feed), 1) != null
+                    && row(list(feed), 1).findViewById(R.id.is_attention).getVisibility() == View.GONE);
+        } finally {
+            synchronized (server.store()) {
+                server.store().spus.remove(same);
+            }
+        }
     }
 
     private static String memberOf(String phone) {

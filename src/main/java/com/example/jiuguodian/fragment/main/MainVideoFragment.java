@@ -299,6 +299,10 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             public void onPageSelected(int position, boolean isBottom) {
                 currPosition = position;
                 startMyPlayer(position);
+                // A logged-in member's follow button follows the shop's current state.
+                if (!RxDataTool.isNullString(token)) {
+                    getP().getShopIsAttaction(token, mainVideoAdapter.getData().get(position).getShopId(), position);
+                }
             }
         });
 

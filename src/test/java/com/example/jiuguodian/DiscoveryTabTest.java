@@ -182,7 +182,7 @@ public class DiscoveryTabTest extends ServerTestCase {
         logo.performClick();
         DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
         assertEquals("p1", details.getIntent().getStringExtra("probeShopId"));
-        controller.pause().resume();   // back from the details: each row once
+        controller.pause().stop().restart().start().resume();   // back from the details: each row once
         settle();
         assertEquals(asList("p1"), ids(list));
         Constant.LOCATION_CITY = "纽约";   // back after choosing another city: that city's rows only

@@ -611,9 +611,9 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
         if ("200".equals(code)) {
             List<DiscoveryVideoListBean.DataSetBean.ListBean> list = bean.getDataSet().getList();
             next_offset = bean.getNext_offset();
-            // Page 1, from refresh or search, replaces the list; any other page appends. An empty
-            // appended page ends load-more.
-            if (page == 1) {
+            // The first page (0 from the first load, 1 from a return, refresh or search) replaces the
+            // list; any other page appends. An empty appended page ends load-more.
+            if (page <= 1) {
                 swipeRecycler.setRefreshing(false);
                 discoveryVideoAdapter.replaceData(list);
             } else {

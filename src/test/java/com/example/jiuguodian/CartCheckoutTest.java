@@ -115,6 +115,7 @@ public class CartCheckoutTest extends ServerTestCase {
         // Self pickup is priced by the server without express; express delivery takes the first option again.
         RecyclerView delivery = row(list, 2).findViewById(R.id.delivery_recycler);
         delivery.setItemAnimator(null);   // no change animations left running under the test's paused clock
+        settle();   // the re-prices the list and the address started land first
         row(delivery, 1).performClick();
         String none = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, ""), "addressId", addressId));
         waitUntil("the total without express", () -> none.equals(text(checkout, R.id.all_price)));

@@ -35,6 +35,7 @@ public class ShopServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public interface Handler {
         Object handle(Req r) throws Exception;
@@ -100,6 +101,11 @@ public class ShopServer {
         Thread.currentThread().join();
     }
 
+    /** The next request to this endpoint fails as a broken server would: HTTP 500, no body. */
+    public void failNext(String name) {
+        failing.add("/api/" + name);
+    }
+
     void on(String name, Handler h) {
         handlers.put("/api/" + name, h);
     }
@@ -107,6 +113,10 @@ public class ShopServer {
     private void serve(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getRawPath();
+            if (failing.remove(path)) {
+                ex.sendResponseHeaders(500, -1);
+                return;
+            }
             Object reply;
             if (path.startsWith("/media/")) {
                 reply = media(path.substring(7));

@@ -104,6 +104,11 @@ public class LoginAndProfileTest extends ServerTestCase {
         type(login, R.id.ed_phone, "139001100010");
         assertEquals("请输入正确的手机号", toastAfter(button));
         assertTrue(button.isEnabled());
+        // A request the server fails is reported, and no countdown starts.
+        type(login, R.id.ed_phone, "13900110001");
+        server.failNext("sendSms");
+        assertTrue(toastAfter(button).contains("500"));
+        assertTrue(button.isEnabled());
 
         type(login, R.id.ed_phone, "13900110001");
         assertEquals("验证码已发送", toastAfter(button));
@@ -123,6 +128,8 @@ public class LoginAndProfileTest extends ServerTestCase {
         String code = server.store().smsCodes.get("13900110002");
         type(login, R.id.ed_code, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
         assertEquals("验证码错误或已失效", toastAfter(loginButton));
+        server.failNext("login");
+        assertTrue(toastAfter(loginButton).contains("500"));
         assertEquals("", SharedPref.getInstance().getString("token", ""));
         assertNull(member("13900110002"));
         assertFalse(login.isFinishing());

@@ -40,7 +40,12 @@ public class PLoginA extends XPresent<LoginActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null){
+                            LoginBean failed = new LoginBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getLoginResult(failed);
+                        }
                     }
                 });
     }
@@ -66,7 +71,12 @@ public class PLoginA extends XPresent<LoginActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null){
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getVerificationCodeResult(failed);
+                        }
                     }
                 });
     }
@@ -91,7 +101,12 @@ public class PLoginA extends XPresent<LoginActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null){
+                            IMMessageBean failed = new IMMessageBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getIMLoginSignResult(failed);
+                        }
                     }
                 });
     }

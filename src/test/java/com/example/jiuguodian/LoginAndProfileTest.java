@@ -184,15 +184,24 @@ public class LoginAndProfileTest extends ServerTestCase {
         signIn("13900110006");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyFragment my = myTab();
-        my.getView().findViewById(R.id.user_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_file).performClick();
+        // A cancelled pick uploads nothing and shows no loading dialog.
+        Intent pick = pickAvatar(my);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals(shown, ShadowDialog.getLatestDialog());
 
-        Intent pick = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File image = new File(main.get().getCacheDir(), "me.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 7, 7};
         Files.write(image.toPath(), bytes);
-        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // An upload the server fails closes the loading dialog and is reported.
+        server.failNext("reviseProfilePhoto");
+        ShadowToast.reset();
+        shadowOf(main.get()).receiveResult(pickAvatar(my), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitUntil("the failure", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(main.get()).receiveResult(pickAvatar(my), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
         waitUntil("the new avatar", () -> !member("13900110006").headPortrait.equals("avatar.png"));
         waitUntil("the stored URL", () -> SharedPref.getInstance().getString("headPortrait", "").endsWith(member("13900110006").headPortrait));
@@ -201,6 +210,15 @@ public class LoginAndProfileTest extends ServerTestCase {
         try (Response reply = new OkHttpClient().newCall(served).execute()) {
             assertArrayEquals(bytes, reply.body().bytes());
         }
+    }
+
+    private Intent pickAvatar(MyFragment my) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click
+        my.getView().findViewById(R.id.user_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_file).performClick();
+        Intent pick = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        return pick;
     }
 
     @Test

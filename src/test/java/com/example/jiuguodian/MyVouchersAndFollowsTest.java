@@ -89,6 +89,11 @@ public class MyVouchersAndFollowsTest extends ServerTestCase {
         assertEquals("券号：" + bought.couponCode, ((TextView) details.findViewById(R.id.voucher_id)).getText().toString());
         assertEquals("50.00元", ((TextView) details.findViewById(R.id.count)).getText().toString());
         assertEquals("可用 | " + bought.useTime + "到期", ((TextView) details.findViewById(R.id.time)).getText().toString());
+        // Details the server fails to give are reported.
+        server.failNext("getMbCoupon");
+        ShadowToast.reset();
+        launch(VoucherDetailsActivity.class, details.getIntent());
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
     }
 
     @Test
@@ -102,6 +107,11 @@ public class MyVouchersAndFollowsTest extends ServerTestCase {
             assertEquals("劵号：NO." + ids[tab - 1], rowText(list, 0, R.id.voucher_no).getText().toString());
         }
         assertTrue(data(tabList(vouchers, R.id.voucher_vp, 0)).isEmpty());
+        // A voucher list the server fails to give is reported.
+        server.failNext("getMyCoupon");
+        ShadowToast.reset();
+        launch(MyVoucherActivity.class);
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
     }
 
     private static String voucher(String token, int status, String useTime) {

@@ -2,6 +2,7 @@ package com.example.jiuguodian.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -371,8 +372,9 @@ public class MyFragment extends XFragment<PMyF> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 188 is handled here; other results go only to super.
-        if (requestCode == 188) {
+        // Only a pick (request code 188) that was not cancelled is handled here; other results go
+        // only to super.
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -5,7 +5,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 public class Api {
     public static final String API_BASE_URL = "http://api.shop.example/";
 
-    private static RequestService requestService;
+    private static volatile RequestService requestService;
 
     public static RequestService getRequestService(){
         if(requestService==null){

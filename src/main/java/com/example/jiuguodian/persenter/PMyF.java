@@ -31,7 +31,7 @@ public class PMyF extends XPresent<MyFragment> {
         // Falls back to an empty string when no token has been stored.
         String token = (String) SharedPref.getInstance().getString("token", "");
         File file = new File(changePhotoImg);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server reads the upload from the "headImage" form field, and the local file name
         // goes along as its filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("headImage",
@@ -59,7 +59,14 @@ public class PMyF extends XPresent<MyFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed upload closes the loading dialog and reaches the screen like a
+                        // refusal, with the error as its message.
+                        ViewUtil.dismissLoading();
+                        if (getV() != null) {
+                            ChangeSuccessBean failed = new ChangeSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getChangeImageResult(failed);
+                        }
                     }
                 });
     }
@@ -78,7 +85,11 @@ public class PMyF extends XPresent<MyFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        error.getMessage();
+                        if (getV() != null) {
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getChangePersonalNickResult(failed, newNick);
+                        }
                     }
 
                     @Override

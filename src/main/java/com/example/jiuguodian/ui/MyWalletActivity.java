@@ -126,7 +126,7 @@ public class MyWalletActivity extends XActivity<PMyWalletA> {
         if (RxDataTool.isNullString(cookie)) {
             userImg.setImageResource(R.mipmap.logo);
         } else {
-            Glide.with(context).load(mPhotoUrl).into(userImg);
+            Glide.with(context).load(mPhotoUrl).apply(requestOptions).into(userImg);
         }
     }
 

@@ -17,6 +17,7 @@ import com.example.jiuguodian.R;
 import com.example.jiuguodian.bean.MyVoucherListDetailsBean;
 import com.example.jiuguodian.persenter.PVoucherDetailsA;
 import com.vondear.rxtool.RxEncodeTool;
+import com.vondear.rxtool.view.RxToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -115,6 +116,8 @@ public class VoucherDetailsActivity extends XActivity<PVoucherDetailsA> {
             time.setText("可用" + " | " + mbCoupon.getUseTime() + "到期");
             voucherId.setText("券号：" + mbCoupon.getCouponCode());
 
+        } else {
+            RxToast.warning(myVoucherListDetailsBean.getMessage());
         }
     }
 }

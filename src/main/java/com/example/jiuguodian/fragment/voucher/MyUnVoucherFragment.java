@@ -17,6 +17,7 @@ import com.example.jiuguodian.adapter.MyVoucherAdapter;
 import com.example.jiuguodian.bean.MyVoucherListBean;
 import com.example.jiuguodian.persenter.PMyVoucherF;
 import com.example.jiuguodian.ui.VoucherDetailsActivity;
+import com.vondear.rxtool.view.RxToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,8 @@ public class MyUnVoucherFragment extends XFragment<PMyVoucherF> {
     public void getVoucherListResult(MyVoucherListBean bean) {
         if ("200".equals(bean.getCode())) {
             voucherAdapter.replaceData(bean.getCouponList());
+        } else {
+            RxToast.warning(bean.getMessage());
         }
     }
 }

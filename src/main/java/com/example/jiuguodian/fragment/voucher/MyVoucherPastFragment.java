@@ -13,6 +13,7 @@ import com.example.jiuguodian.R;
 import com.example.jiuguodian.adapter.MyVoucherPastAdapter;
 import com.example.jiuguodian.bean.MyVoucherListBean;
 import com.example.jiuguodian.persenter.PMyVoucherPastF;
+import com.vondear.rxtool.view.RxToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,8 @@ public class MyVoucherPastFragment extends XFragment<PMyVoucherPastF> {
     public void getVoucherListResult(MyVoucherListBean bean) {
         if ("200".equals(bean.getCode())) {
             voucherAdapter.replaceData(bean.getCouponList());
+        } else {
+            RxToast.warning(bean.getMessage());
         }
     }
 }

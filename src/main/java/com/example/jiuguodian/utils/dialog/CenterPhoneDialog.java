@@ -101,6 +101,7 @@ public class CenterPhoneDialog extends RxDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_center_phone, null);
         mIvLogo = view.findViewById(R.id.iv_logo);
         mTvTitle = view.findViewById(R.id.tv_title);
+        mCheckCode = view.findViewById(R.id.iv_check_code);
         mTvSure = view.findViewById(R.id.tv_sure);
         mTvCancel = view.findViewById(R.id.tv_cancle);
         editText = view.findViewById(R.id.editText);

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import shopserver.Store;
+
 public class LiveStreamingTest extends ServerTestCase {
 
     private static final String URL = "rtmp://api.shop.example/live/1001";
@@ -74,6 +76,41 @@ public class LiveStreamingTest extends ServerTestCase {
     }
 
     @Test
+    public void aRoomsProductListPagesToItsEndAndStartsOverWhenOpenedAgain() throws Exception {
+        Store.LiveRoom room = new Store.LiveRoom();
+        room.roomNo = "1009";
+        room.shopId = "shop1";
+        room.onlineUrl = URL;
+        for (int i = 0; i < 25; i++) {
+            room.spuIds.add("spu1");
+        }
+        synchronized (server.store()) {
+            server.store().liveRooms.add(room);
+        }
+        try {
+            WatchLivingActivity watch = launch(WatchLivingActivity.class, new Intent().putExtra("liveUrl", URL).putExtra("roomNo", "1009"));
+            watch.findViewById(R.id.ll_shop_list).performClick();
+            Dialog products = ShadowDialog.getLatestDialog();
+            TextView count = products.findViewById(R.id.tv_tittle);
+            RecyclerView goods = products.findViewById(R.id.team_xlv);
+            // Each end of the list shown asks for the next page, until one comes back empty.
+            waitUntil("every page", () -> {
+                goods.measure(0, 0);
+                goods.layout(0, 0, 1080, 100000);
+                return "共25件商品".equals(count.getText().toString());
+            });
+            products.dismiss();
+            settle();
+            watch.findViewById(R.id.ll_shop_list).performClick();
+            waitUntil("the first page again", () -> "共10件商品".equals(count.getText().toString()));
+        } finally {
+            synchronized (server.store()) {
+                server.store().liveRooms.remove(room);
+            }
+        }
+    }
+
+    @Test
     public void creatingARoomOpensTheBroadcastWithThatRoomIdAndItsButtonsReachTheCamera() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LivingActivity living = launch(LivingActivity.class);
@@ -100,17 +137,25 @@ public class LiveStreamingTest extends ServerTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TRTCCloud trtc = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
         int before = trtc.getCalls().size();
-        LivePlayActivity play = launch(LivePlayActivity.class, new Intent().putExtra("room_id", "130077")
-                .putExtra("user_id", "13900130077").putExtra("role_type", 21));
+        ActivityController<LivePlayActivity> screen = Robolectric.buildActivity(LivePlayActivity.class, new Intent()
+                .putExtra("room_id", "130077").putExtra("user_id", "13900130077").putExtra("role_type", 21)).setup();
+        LivePlayActivity play = screen.get();
         click(play, R.id.live_btn_mute_audio);
         click(play, R.id.live_iv_link_mic);
         assertEquals(View.VISIBLE, play.findViewById(R.id.live_btn_switch_camera).getVisibility());
+        // On the mic, the mute buttons act on the user's own microphone and camera.
+        click(play, R.id.live_btn_mute_audio);
+        click(play, R.id.live_btn_mute_video);
         click(play, R.id.live_iv_link_mic);
         assertEquals("[enterRoom roomId=130077 userId=13900130077 role=21 scene=1, muteRemoteAudio 130077 true,"
                 + " switchRole 20, startLocalAudio, startLocalPreview front=true,"
-                + " setVideoEncoderParam resolution=106 fps=15 bitrate=400 mode=1,"
+                + " setVideoEncoderParam resolution=106 fps=15 bitrate=400 mode=1, startLocalAudio, stopLocalPreview,"
                 + " switchRole 21, stopLocalAudio, stopLocalPreview]", calls(trtc, before));
         assertEquals(View.GONE, play.findViewById(R.id.live_btn_switch_camera).getVisibility());
+        // Closing the screen leaves the room.
+        before = trtc.getCalls().size();
+        screen.pause().stop().destroy();
+        assertEquals("[stopLocalAudio, stopLocalPreview, exitRoom]", calls(trtc, before));
     }
 
     private static void grant(String... permissions) {

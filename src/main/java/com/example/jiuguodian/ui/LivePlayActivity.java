@@ -209,6 +209,12 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
 
     @Override
     protected void onDestroy() {
+        // Without the permissions the room was never entered. The shared engine lets go of this
+        // screen's listener.
+        if (mTRTCCloud != null) {
+            exitRoom();
+            mTRTCCloud.setListener(null);
+        }
         super.onDestroy();
     }
 
@@ -219,6 +225,7 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
         if (selected) {
             liveCloudView1.setVisibility(View.GONE);
             mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAudience);
+            mTRTCParams.role = TRTCCloudDef.TRTCRoleAudience;
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.stopLocalPreview();
             liveIvLinkMic.setBackgroundResource(R.mipmap.live_linkmic_stop);
@@ -228,6 +235,7 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
             // The role switch comes before local audio and preview start, so capture begins only
             // as an anchor.
             mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
+            mTRTCParams.role = TRTCCloudDef.TRTCRoleAnchor;
             mTRTCCloud.startLocalAudio();
             mTRTCCloud.startLocalPreview(mIsFrontCamera, liveCloudView1.getVideoView());
             // Encoder settings are applied each time the user goes on stage, after preview has
@@ -242,8 +250,8 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
     private void muteVideo() {
         boolean selected = liveBtnMuteVideo.isSelected();
         if (!selected) {
-            // This checks the role given at room entry. A later switchRole from linkMic does not
-            // change mTRTCParams.role.
+            // This checks the current role: the one given at room entry, or the one linkMic last
+            // switched to.
             if (mTRTCParams.role == TRTCCloudDef.TRTCRoleAnchor) {
                 mTRTCCloud.stopLocalPreview();
             } else {
@@ -334,9 +342,9 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
                     mGrantedCount++;
                 }
             }
-            // Every requested permission must be granted; a single denial aborts joining. With
-            // empty result arrays, 0 equals 0 and setup proceeds.
-            if (mGrantedCount == permissions.length) {
+            // Every requested permission must be granted; a single denial, or a cancelled request
+            // with empty result arrays, aborts joining.
+            if (permissions.length > 0 && mGrantedCount == permissions.length) {
                 initView();
                 handleIntent();
                 enterRoom();

@@ -167,6 +167,8 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
 
                 break;
             case R.id.ll_shop_list:
+                // Each opening lists the room's products from page 1 again.
+                page = 1;
                 getP().getShopList(roomNo, page);
                 bottomShopListDialog.show();
                 break;
@@ -192,7 +194,12 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
                 swipe.setRefreshing(false);
                 livingShopListAdapter.replaceData(newData);
             } else {
-                livingShopListAdapter.loadMoreEnd();
+                // An empty page ends load-more; any other lets the next end of the list ask again.
+                if (newData.size() == 0) {
+                    livingShopListAdapter.loadMoreEnd();
+                } else {
+                    livingShopListAdapter.loadMoreComplete();
+                }
                 livingShopListAdapter.addData(newData);
             }
             tvTittleBot.setText("共" + livingShopListAdapter.getData().size() + "件商品");

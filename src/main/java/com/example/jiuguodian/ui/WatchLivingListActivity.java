@@ -51,6 +51,13 @@ public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
         recyclerLiving.setLayoutManager(new LinearLayoutManager(context));
         livingAdapter = new LivingAdapter(R.layout.item_living_item, stringList);
         recyclerLiving.setAdapter(livingAdapter);
+        // A pull reloads the list.
+        swipeLiving.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getP().getLivingList(page);
+            }
+        });
 
         livingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -84,9 +91,11 @@ public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
     }
 
     /**
-     * Only code "200" updates the screen, and the whole list is swapped, never appended to.
+     * Any reply stops the pull spinner. Only code "200" updates the list, and the whole list is
+     * swapped, never appended to.
      */
     public void getLivingListResult(LivingListBean livingListBean) {
+        swipeLiving.setRefreshing(false);
         if ("200".equals(livingListBean.getCode())) {
             List<LivingListBean.OnlineListBean> onlineList = livingListBean.getOnlineList();
             livingAdapter.replaceData(onlineList);

@@ -249,7 +249,7 @@ class OrderApi {
         String order = "app_id=" + st.alipayAppId + "&biz_content=" + URLEncoder.encode(biz, "UTF-8")
                 + "&charset=utf-8&method=alipay.trade.app.pay&notify_url=" + URLEncoder.encode(notify, "UTF-8")
                 + "&timestamp=" + URLEncoder.encode(Store.now(), "UTF-8") + "&version=1.0";
-        return ok("app_id", st.alipayAppId, "notify_url", notify, "settlementId", p.settlementId, "privateKey", "",
+        return ok("app_id", st.alipayAppId, "notify_url", notify, "settlementId", p.settlementId,
                 "amount", money(p.amount), "aliPayString", order);
     }
 }

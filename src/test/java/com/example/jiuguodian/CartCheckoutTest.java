@@ -60,14 +60,25 @@ public class CartCheckoutTest extends ServerTestCase {
         row(stores, 1).findViewById(R.id.store_select).performClick();
         assertEquals("合计: 14400.00JPY(约691.20元)", text(row(stores, 0), R.id.shopping_price));
         assertEquals("合计: 450.00USD(约3195.00元)", text(row(stores, 1), R.id.shopping_price));
-        // A SKU unticked stays unticked when the cart is drawn again.
+        // A SKU unticked stays unticked, and the others stay ticked, when the cart is drawn again.
         skus = row(stores, 0).findViewById(R.id.list_recyclerView);
         row(skus, 0).findViewById(R.id.ll_check).performClick();
         assertEquals("合计: 6800.00JPY(约326.40元)", text(row(stores, 0), R.id.shopping_price));
+        row(stores, 0).findViewById(R.id.car_manage).performClick();
         row(stores, 1).findViewById(R.id.store_select).performClick();
         skus = row(stores, 0).findViewById(R.id.list_recyclerView);
         assertEquals(View.GONE, row(skus, 0).findViewById(R.id.img_select).getVisibility());
+        assertEquals(View.VISIBLE, row(skus, 1).findViewById(R.id.img_select).getVisibility());
+        assertEquals("合计: 6800.00JPY(约326.40元)", text(row(stores, 0), R.id.shopping_price));
         assertEquals("合计: 0USD(约0元)", text(row(stores, 1), R.id.shopping_price));
+        // Each store keeps its own edit mode: the store left when the one in edit mode is deleted shows checkout.
+        assertEquals("完成", text(row(stores, 0), R.id.car_manage));
+        row(stores, 0).findViewById(R.id.store_select).performClick();
+        row(stores, 0).findViewById(R.id.ll_delete_but).performClick();
+        waitUntil("one store left", () -> stores.getAdapter().getItemCount() == 1);
+        assertEquals("第五大道精品店", text(row(stores, 0), R.id.store_name));
+        assertEquals("编辑", text(row(stores, 0), R.id.car_manage));
+        assertEquals(View.VISIBLE, row(stores, 0).findViewById(R.id.ll_jiesuan_but).getVisibility());
     }
 
     @Test
@@ -127,11 +138,22 @@ public class CartCheckoutTest extends ServerTestCase {
         String ems = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(itemId, "EMS"), "addressId", addressId));
         waitUntil("the EMS total", () -> ems.equals(text(checkout, R.id.all_price)));
         assertEquals("12.0元", text(row(list, 2), R.id.express_price));
+        // Self pickup and back keeps that choice.
+        row(delivery, 1).performClick();
+        waitUntil("the total without express", () -> none.equals(text(checkout, R.id.all_price)));
+        row(delivery, 0).performClick();
+        waitUntil("the EMS total again", () -> ems.equals(text(checkout, R.id.all_price)));
+        assertEquals(android.graphics.Color.WHITE, optionColor(list, 1, 1));
 
         checkout.findViewById(R.id.bt_order_submit).performClick();
         assertEquals("请填写清关信息", ShadowToast.getTextOfLatestToast());
         identity(row(list, 0), "李四", ID_CARD).performClick();
         settle();   // ButterKnife takes the next click only after the main looper ran
+        // A submit the server fails is reported, and no payment opens.
+        server.failNext("createShoppingCartOrder");
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertNull(shadowOf(checkout).peekNextStartedActivity());
         checkout.findViewById(R.id.bt_order_submit).performClick();
         waitUntil("payment", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         PayActivity pay = next(checkout, PayActivity.class);
@@ -142,6 +164,33 @@ public class CartCheckoutTest extends ServerTestCase {
         assertEquals("EMS", order.lines.get(0).expressDelivery);
         assertEquals("sku31", cartOf(token).get(0).skuId);
         assertEquals(1, cartOf(token).size());
+    }
+
+    @Test
+    public void cartCheckoutRowsKeepTheirOwnExpressChoice() throws Exception {
+        String token = signIn("13900090009");
+        String addressId = address(token, "郑一");
+        add(token, "sku11", 1);
+        add(token, "sku12", 1);
+        MainActivity main = cart();
+        RecyclerView stores = stores(main);
+        row(stores, 0).findViewById(R.id.store_select).performClick();
+        row(stores, 0).findViewById(R.id.ll_jiesuan_but).performClick();
+        OrderJieSuanCarActivity checkout = next(main, OrderJieSuanCarActivity.class);
+        RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
+        String a = cartOf(token).get(0).id, b = cartOf(token).get(1).id;
+        String sf = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(a, "顺丰速运", b, "顺丰速运"), "addressId", addressId));
+        waitUntil("the server's total", () -> sf.equals(text(checkout, R.id.all_price)));
+        settle();
+        // EMS in the first row; the second row's own option again; then the first row's first option.
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
+        String ems = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(a, "EMS", b, "顺丰速运"), "addressId", addressId));
+        waitUntil("the EMS total", () -> ems.equals(text(checkout, R.id.all_price)));
+        row((RecyclerView) row(list, 2).findViewById(R.id.express_recycler), 0).performClick();
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 0).performClick();
+        waitUntil("the first option's total", () -> sf.equals(text(checkout, R.id.all_price)));
+        assertEquals(android.graphics.Color.WHITE, optionColor(list, 1, 0));
+        assertEquals(android.graphics.Color.parseColor("#333333"), optionColor(list, 1, 1));
     }
 
     @Test
@@ -164,6 +213,10 @@ public class CartCheckoutTest extends ServerTestCase {
         waitUntil("the EMS fee", () -> "12.00元".equals(text(row(list, 2), R.id.express_price)));
         String ems = price(addressId, "EMS", "1");
         assertEquals(ems, text(checkout, R.id.all_price));
+        // The option already chosen stays chosen when tapped again.
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
+        assertEquals(android.graphics.Color.WHITE, optionColor(list, 1, 1));
+        settle();
         // Self pickup hides the express options and drops their fee from the server's total.
         row(delivery, 1).performClick();
         assertEquals("0元", text(row(list, 2), R.id.express_price));
@@ -179,6 +232,10 @@ public class CartCheckoutTest extends ServerTestCase {
         waitUntil("the total without express", () -> pickup.equals(text(checkout, R.id.all_price)));
 
         identity(header, "王五", ID_CARD).performClick();
+        server.failNext("createOrder");
+        checkout.findViewById(R.id.bt_order_submit).performClick();
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertNull(shadowOf(checkout).peekNextStartedActivity());
         checkout.findViewById(R.id.bt_order_submit).performClick();
         waitUntil("payment", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent pay = shadowOf(checkout).getNextStartedActivity();
@@ -197,7 +254,12 @@ public class CartCheckoutTest extends ServerTestCase {
         ActivityController<OrderJieSuanActivity> controller = Robolectric.buildActivity(OrderJieSuanActivity.class, single("sku11", "1")).setup();
         OrderJieSuanActivity checkout = controller.get();
         RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
-        waitUntil("the add-address row", () -> row(list, 0).findViewById(R.id.ll_add_address).getVisibility() == View.VISIBLE);
+        waitUntil("the add-address row and the goods", () -> row(list, 0).findViewById(R.id.ll_add_address).getVisibility() == View.VISIBLE
+                && list.getAdapter().getItemCount() == 3);
+        // An express option chosen before there is an address stays chosen through the address changes below.
+        settle();
+        row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
+        waitUntil("the EMS fee", () -> "12.00元".equals(text(row(list, 2), R.id.express_price)));
         checkout.findViewById(R.id.bt_order_submit).performClick();
         assertEquals("请填写地址信息", ShadowToast.getTextOfLatestToast());
 
@@ -217,6 +279,8 @@ public class CartCheckoutTest extends ServerTestCase {
         controller.pause().resume();
         waitUntil("the new address", () -> "赵六  13900090005".equals(text(row(list, 0), R.id.address_name_and_phone)));
         assertEquals("上海市上海市浦东新区世纪大道1号", text(row(list, 0), R.id.address_text));
+        settle();
+        assertEquals(android.graphics.Color.WHITE, optionColor(list, 1, 1));
 
         address(token, "钱七");
         row(list, 0).findViewById(R.id.ll_have_address).performClick();
@@ -228,6 +292,8 @@ public class CartCheckoutTest extends ServerTestCase {
         assertEquals(110, shadowOf(choose).getResultCode());
         shadowOf(checkout).receiveResult(request, 110, shadowOf(choose).getResultIntent());
         waitUntil("the chosen address", () -> text(row(list, 0), R.id.address_name_and_phone).startsWith("钱七"));
+        settle();
+        assertEquals(android.graphics.Color.WHITE, optionColor(list, 1, 1));
     }
 
     @Test
@@ -250,6 +316,12 @@ public class CartCheckoutTest extends ServerTestCase {
         String token = signIn("13900090007");
         String orderId = order(token, address(token, "周九"), "1");
         PayActivity pay = launch(PayActivity.class, new Intent().putExtra("orderId", orderId).putExtra("type", "J"));
+        // The signing key stays on the server; a request the server fails is reported.
+        assertFalse(api("api/mobilePay", "orderId", orderId, "mode", "2").has("privateKey"));
+        server.failNext("mobilePay");
+        pay.findViewById(R.id.bt_pay).performClick();
+        waitUntil("the failed request", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertNull(shadowOf(pay).getNextStartedActivity());
         pay.findViewById(R.id.bt_pay).performClick();
         waitUntil("the failure", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Intent orders = shadowOf(pay).getNextStartedActivity();
@@ -281,6 +353,10 @@ public class CartCheckoutTest extends ServerTestCase {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.store().order(orderId).orderPayment);
+        // Only a request the server fails is reported.
+        server.failNext("mobilePay");
+        pay.findViewById(R.id.bt_pay).performClick();
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
     }
 
     // ---- helpers ----
@@ -315,9 +391,20 @@ public class CartCheckoutTest extends ServerTestCase {
         return items;
     }
 
-    private static String items(String id, String express) {
-        String json = "{\"list\":[{\"id\":\"" + id + "\",\"expressType\":\"" + express + "\"}]}";
-        return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    /** cartCommodityId of cart items, given as id and express option pairs. */
+    private static String items(String... idsAndExpress) {
+        StringBuilder json = new StringBuilder("{\"list\":[");
+        for (int i = 0; i < idsAndExpress.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"id\":\"").append(idsAndExpress[i])
+                    .append("\",\"expressType\":\"").append(idsAndExpress[i + 1]).append("\"}");
+        }
+        return Base64.encodeToString(json.append("]}").toString().getBytes(), Base64.NO_WRAP);
+    }
+
+    /** The text colour of an express option of a checkout row: white while it is the chosen one. */
+    private static int optionColor(RecyclerView list, int r, int option) {
+        return ((TextView) row((RecyclerView) row(list, r).findViewById(R.id.express_recycler), option)
+                .findViewById(R.id.tv_config)).getCurrentTextColor();
     }
 
     private static String total(JsonObject amounts) {

@@ -218,6 +218,9 @@ public class VoucherPurchaseTest extends ServerTestCase {
                 java.util.Base64.getEncoder().encodeToString("{\"list\":[{\"id\":\"q1\",\"qty\":1}]}".getBytes("UTF-8")))
                 .get("ocCouponId").getAsString();
         PayActivity pay = launch(PayActivity.class, new Intent().putExtra("orderId", orderId).putExtra("type", "V"));
+        server.failNext("couponPay");
+        tap(pay.findViewById(R.id.bt_pay));
+        waitUntil("the failed request", () -> String.valueOf(toast()).contains("500"));
         tap(pay.findViewById(R.id.bt_pay));
         waitUntil("the failure", () -> "支付失败".equals(toast()));
         assertNull(shadowOf(pay).getNextStartedActivity());

@@ -34,12 +34,6 @@ public class OrderJieSuanAdapter extends BaseQuickAdapter<OrderShopBean.SkuListB
 
     //设置快递更新
     private SetExpressClickListener setExpressClickListener;
-    /**
-     * One index for the whole adapter, not one per row. It starts at 0, so the first click also
-     * unchecks option 0.
-     */
-    private int expressOldPosition; //快递点击下标
-
 
     @Override
     protected void convert(BaseViewHolder helper, OrderShopBean.SkuListBean item) {
@@ -97,16 +91,19 @@ public class OrderJieSuanAdapter extends BaseQuickAdapter<OrderShopBean.SkuListB
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final OrderShopBean.ExpressDeliveryList item = expressOrderAdapter.getData().get(position);
-                // expressOldPosition must be a valid index in this row's options list.
+                // The previous choice is this row's own checked option (the clicked one if none is).
+                int expressOldPosition = position; //快递点击下标
+                for (int i = 0; i < expressOrderAdapter.getData().size(); i++) {
+                    if (expressOrderAdapter.getData().get(i).isCheck()) expressOldPosition = i;
+                }
                 final OrderShopBean.ExpressDeliveryList itemOld =  expressOrderAdapter.getData().get(expressOldPosition);
 
                 // The order matters. When the same option is clicked again, old and new are one
-                // item, so it ends unchecked.
-                item.setCheck(true);   //更新当前下标 状态
+                // item, so it ends checked.
                 itemOld.setCheck(false);   //恢复上一个选择的状态
+                item.setCheck(true);   //更新当前下标 状态
                 expressOrderAdapter.notifyItemChanged(position);    //更新当前下标 状态
                 expressOrderAdapter.notifyItemChanged(expressOldPosition);    //恢复上一个选择的状态
-                expressOldPosition = position;    //当前选择状态赋值给old
 
 
                 //                      当前父适配器的下标    ,      当前子适配器的下标，     当前候选的快递方式

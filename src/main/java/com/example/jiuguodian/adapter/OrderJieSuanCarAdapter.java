@@ -16,12 +16,12 @@ import com.example.jiuguodian.bean.OrderShopCarBean;
 import java.util.List;
 
 /**
- * Checkout list of cart items. Each row holds a two-column grid of delivery options, and one
- * selected option is tracked across the whole list by a row index and an option index.
+ * Checkout list of cart items. Each row holds a two-column grid of delivery options; a row's
+ * selected option is the one checked on its own beans.
  */
 public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.CartCommodityListBean, BaseViewHolder> {
     /**
-     * Both indexes start at 0, so option 0 of row 0 counts as the selection before any click.
+     * The row last clicked, and the checked option of the row being clicked (read from its flags).
      */
     private int oldPosition = 0;//代表外边层
     private int oldColorPosition = 0;//代表是内部条目
@@ -77,6 +77,11 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                 int layoutPosition = helper.getLayoutPosition();
                 OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = null;
                 OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = null;
+                // This row's own choice is its checked option (option 0 if none is checked).
+                oldColorPosition = 0;
+                for (int i = 0; i < expressDeliveryList.size(); i++) {
+                    if (expressDeliveryList.get(i).isCheck()) oldColorPosition = i;
+                }
 
                 // Same row: a click on the option already selected does nothing. Otherwise the
                 // check moves from the old option to the new one, and only those two cells are
@@ -92,14 +97,13 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                     expressOrderAdapter.notifyItemChanged(position);
                     expressOrderAdapter.notifyItemChanged(oldColorPosition);
 
-                    // Record the new selection so the next click is compared against it.
+                    // Record the new selection.
                     oldColorPosition = position;
                     oldPosition = layoutPosition;
                 } else {
-                    // New row: option 0 of this row is taken as the previous choice, so clicking
-                    // it returns at once. For example, clicking option 1 in row 2 checks option 1,
-                    // unchecks option 0 and stores (2, 1).
-                    oldColorPosition = 0;
+                    // New row: its checked option is the previous choice, so clicking it returns at
+                    // once. For example, clicking option 1 in row 2 whose option 0 is checked checks
+                    // option 1, unchecks option 0 and stores (2, 1).
                     if (position == oldColorPosition) {
                         return;
                     }

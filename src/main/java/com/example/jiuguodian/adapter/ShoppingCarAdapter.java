@@ -80,8 +80,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarListBean.Com
             helper.setText(R.id.shopping_price, "合计: " + totalPrice + currency + "(约" + totalCnyPrice + "元)");
             shoppingItemAdapter.notifyDataSetChanged();
         } else {
-            // Unselecting clears every SKU. The totals stay zero, and the loop is kept only to
-            // pick up a currency code for the label.
+            // An unselected store keeps the SKUs checked one by one and totals them; the store
+            // circle clears them when it unselects the store.
             storeSelect.setBackgroundResource(R.drawable.shop_unselect_bg);
             imgSelect.setVisibility(View.GONE);
             BigDecimal totalPrice = BigDecimal.ZERO;
@@ -89,7 +89,11 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarListBean.Com
             List<ShoppingCarListBean.CommodityListBean.SkuListBean> data = shoppingItemAdapter.getData();
             String currency = "";
             for (int i = 0; i < data.size(); i++) {
-                data.get(i).setCheck(false);
+                if (data.get(i).isCheck()) {
+                    BigDecimal count = new BigDecimal(data.get(i).getCommonityCount());
+                    totalPrice = data.get(i).getSkuPrice().multiply(count).add(totalPrice);
+                    totalCnyPrice = data.get(i).getCnyPrice().multiply(count).add(totalCnyPrice);
+                }
                 currency = data.get(i).getCurrency();
             }
             helper.setText(R.id.shopping_price, "合计: " + totalPrice + currency + "(约" + totalCnyPrice + "元)");
@@ -140,17 +144,25 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarListBean.Com
         final LinearLayout llDeleteBt = helper.getView(R.id.ll_delete_but);
         final TextView shoppingPrice = helper.getView(R.id.shopping_price);
         final TextView carManage = helper.getView(R.id.car_manage);
+        // The row shows its own store's mode, which the store keeps: a recycled row may have shown
+        // another store in edit mode.
+        shoppingPrice.setVisibility(item.isEdit() ? View.GONE : View.VISIBLE);
+        llJieSuanBt.setVisibility(item.isEdit() ? View.GONE : View.VISIBLE);
+        llDeleteBt.setVisibility(item.isEdit() ? View.VISIBLE : View.GONE);
+        carManage.setText(item.isEdit() ? "完成" : "编辑");
         carManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The mode is read back from the button's own label, so these two strings must
                 // match the texts set below exactly.
                 if (carManage.getText().toString().equals("编辑")) {
+                    item.setEdit(true);
                     shoppingPrice.setVisibility(View.GONE);
                     llJieSuanBt.setVisibility(View.GONE);
                     llDeleteBt.setVisibility(View.VISIBLE);
                     carManage.setText("完成");
                 } else if (carManage.getText().toString().equals("完成")) {
+                    item.setEdit(false);
                     shoppingPrice.setVisibility(View.VISIBLE);
                     llJieSuanBt.setVisibility(View.VISIBLE);
                     llDeleteBt.setVisibility(View.GONE);

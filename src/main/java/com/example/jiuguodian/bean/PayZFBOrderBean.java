@@ -12,7 +12,6 @@ public class PayZFBOrderBean extends BaseModel {
     private String app_id;
     private String notify_url;
     private String settlementId;
-    private String privateKey;
     private String amount;
     private String aliPayString;
 
@@ -54,14 +53,6 @@ public class PayZFBOrderBean extends BaseModel {
 
     public void setSettlementId(String settlementId) {
         this.settlementId = settlementId;
-    }
-
-    public String getPrivateKey() {
-        return privateKey;
-    }
-
-    public void setPrivateKey(String privateKey) {
-        this.privateKey = privateKey;
     }
 
     public String getAmount() {

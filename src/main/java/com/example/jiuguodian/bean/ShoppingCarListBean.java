@@ -39,12 +39,13 @@ public class ShoppingCarListBean extends BaseModel {
     }
 
     /**
-     * select is set on the screen.
+     * select and edit are set on the screen.
      */
     public static class CommodityListBean {
 
         private String storeName;
         private boolean isSelect;
+        private boolean isEdit;
         private List<SkuListBean> skuList;
 
         public String getStoreName() {
@@ -61,6 +62,14 @@ public class ShoppingCarListBean extends BaseModel {
 
         public void setSelect(boolean select) {
             isSelect = select;
+        }
+
+        public boolean isEdit() {
+            return isEdit;
+        }
+
+        public void setEdit(boolean edit) {
+            isEdit = edit;
         }
 
         public List<SkuListBean> getSkuList() {

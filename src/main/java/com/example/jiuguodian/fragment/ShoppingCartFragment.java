@@ -68,8 +68,11 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.store_select:
-                        // Each store's circle flips that store's own selection.
+                        // Each store's circle flips that store's own selection, and all its SKUs with it.
                         shoppingCarAdapter.getData().get(position).setSelect(!shoppingCarAdapter.getData().get(position).isSelect());
+                        for (ShoppingCarListBean.CommodityListBean.SkuListBean sku : shoppingCarAdapter.getData().get(position).getSkuList()) {
+                            sku.setCheck(shoppingCarAdapter.getData().get(position).isSelect());
+                        }
                         shoppingCarAdapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_jiesuan_but:
@@ -126,10 +129,12 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
     }
 
     public void getShoppingCarListResult(ShoppingCarListBean shoppingCarListBean) {
-        // A non-"200" code leaves the current list in place and shows no message.
+        // A non-"200" code (or a failed request) leaves the current list in place and shows the message.
         if ("200".equals(shoppingCarListBean.getCode())) {
             List<ShoppingCarListBean.CommodityListBean> list = shoppingCarListBean.getCommodityList();
             shoppingCarAdapter.replaceData(list);
+        } else {
+            RxToast.warning(shoppingCarListBean.getMessage());
         }
     }
 

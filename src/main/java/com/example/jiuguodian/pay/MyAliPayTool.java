@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class MyAliPayTool {
 
-    public static void aliPay(final Activity activity, String appId, boolean isRsa2, String rsaPrivate,
+    public static void aliPay(final Activity activity, String appId, boolean isRsa2,
                               AliPayModel model, final OnSuccessAndErrorListener listener,
                               String notifyUrl, final String aliPayString) {
         new Thread(new Runnable() {

@@ -48,7 +48,12 @@ public class PIMMessageF extends XPresent<ShoppingCartFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            ShoppingCarListBean failed = new ShoppingCarListBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getShoppingCarListResult(failed);
+                        }
                     }
                 });
     }
@@ -89,7 +94,12 @@ public class PIMMessageF extends XPresent<ShoppingCartFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getShopCarDeleteResult(failed);
+                        }
                     }
                 });
     }

@@ -44,13 +44,18 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                 .subscribe(new ApiSubscriber<OrderShopBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            OrderShopBean failed = new OrderShopBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getShopListResult(failed,spuPosition,expressPosition,type);
+                        }
                     }
 
                     @Override
                     public void onNext(OrderShopBean orderShopBean) {
                         // The screen can be gone by the time the reply arrives, so the view is
-                        // only called while getV() is non-null. A failed request ends in onFail
-                        // and never reaches the view.
+                        // only called while getV() is non-null.
                         if (getV() != null) {
                             getV().getShopListResult(orderShopBean,spuPosition,expressPosition,type);
                         }
@@ -69,7 +74,12 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                 .subscribe(new ApiSubscriber<OrderConfigBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            OrderConfigBean failed = new OrderConfigBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getOrderConfigResult(failed);
+                        }
                     }
 
                     @Override
@@ -94,6 +104,12 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                 .subscribe(new ApiSubscriber<AllAddressListBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            AllAddressListBean failed = new AllAddressListBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getAddressListResult(failed);
+                        }
                     }
 
                     @Override
@@ -128,6 +144,12 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                 .subscribe(new ApiSubscriber<SubmitOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            SubmitOrderBean failed = new SubmitOrderBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getSubmitOrderResult(failed,messageName,messageNumber);
+                        }
                     }
 
                     @Override
@@ -151,6 +173,12 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                 .subscribe(new ApiSubscriber<AddressDetailsBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            AddressDetailsBean failed = new AddressDetailsBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getAddressResult(failed);
+                        }
                     }
 
                     @Override

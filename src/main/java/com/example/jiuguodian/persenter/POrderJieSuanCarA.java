@@ -63,12 +63,17 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<OrderShopCarBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            OrderShopCarBean failed = new OrderShopCarBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getShopListResult(failed);
+                        }
                     }
 
                     @Override
                     public void onNext(OrderShopCarBean data) {
-                        // Only called while the view is attached. A failure ends in onFail and the
-                        // view hears nothing.
+                        // Only called while the view is attached.
                         if (getV() != null) {
                             getV().getShopListResult(data);
                         }
@@ -87,7 +92,12 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<OrderConfigBean>() {
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            OrderConfigBean failed = new OrderConfigBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getOrderConfigResult(failed);
+                        }
                     }
 
                     @Override
@@ -112,6 +122,12 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<AllAddressListBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            AllAddressListBean failed = new AllAddressListBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getAddressListResult(failed);
+                        }
                     }
 
                     @Override
@@ -135,6 +151,12 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<AddressDetailsBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            AddressDetailsBean failed = new AddressDetailsBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getAddressResult(failed);
+                        }
                     }
 
                     @Override
@@ -180,6 +202,12 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<SubmitOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            SubmitOrderBean failed = new SubmitOrderBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getSubmitOrderResult(failed);
+                        }
                     }
 
                     @Override
@@ -217,6 +245,12 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                 .subscribe(new ApiSubscriber<ExpressPriceBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            ExpressPriceBean failed = new ExpressPriceBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getOrderExpressPriceResult(failed);
+                        }
                     }
 
                     @Override

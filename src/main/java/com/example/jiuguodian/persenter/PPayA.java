@@ -33,6 +33,12 @@ public class PPayA extends XPresent<PayActivity> {
                 .subscribe(new ApiSubscriber<PayZFBOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            PayZFBOrderBean failed = new PayZFBOrderBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getPayOrderZFBResult(failed);
+                        }
                     }
 
                     @Override
@@ -55,6 +61,12 @@ public class PPayA extends XPresent<PayActivity> {
                 .subscribe(new ApiSubscriber<PayZFBOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            PayZFBOrderBean failed = new PayZFBOrderBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getPayOrderWXResult(failed);
+                        }
                     }
 
                     @Override
@@ -81,6 +93,12 @@ public class PPayA extends XPresent<PayActivity> {
                 .subscribe(new ApiSubscriber<PayZFBOrderBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        if (getV() != null) {
+                            PayZFBOrderBean failed = new PayZFBOrderBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getPayOrderZFBResult(failed);
+                        }
                     }
 
                     @Override

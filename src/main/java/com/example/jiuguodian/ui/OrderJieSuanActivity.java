@@ -378,6 +378,8 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        RxToast.warning("请输入有效身份证号");
+                        return;
                     }
                     addAddMessageLl.setVisibility(View.GONE);
                     addHaveMessageLl.setVisibility(View.VISIBLE);
@@ -469,8 +471,8 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
                 addressId = addressListBean.getId();
 
                 // Reloads the settlement once an address is known, sending the current express and
-                // delivery choices.
-                getP().getOrderShopList(skuId, addressId, numText, sign, expressValueStr, spuQPosition, expressQPosition, 0, deliveryValue);
+                // delivery choices; an express choice is marked again in the new list.
+                getP().getOrderShopList(skuId, addressId, numText, sign, expressValueStr, spuQPosition, expressQPosition, expressValueStr.isEmpty() ? 0 : 1, deliveryValue);
 
             } else {
                 addAddressLl.setVisibility(View.VISIBLE);
@@ -505,7 +507,7 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
         // requestCode is not checked.
         if (resultCode == 110) {
             addressId = data.getStringExtra("addressId");
-            getP().getOrderShopList(skuId, addressId, numText, sign, expressValueStr, spuQPosition, expressQPosition, 0, deliveryValue);
+            getP().getOrderShopList(skuId, addressId, numText, sign, expressValueStr, spuQPosition, expressQPosition, expressValueStr.isEmpty() ? 0 : 1, deliveryValue);
             getP().getAddressDetails(addressId);
         }
     }

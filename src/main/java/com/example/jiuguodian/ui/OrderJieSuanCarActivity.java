@@ -197,12 +197,16 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
                     List<OrderShopCarBean.CartCommodityListBean> data = orderJieSuanAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setHide(false);
-                        // Each store's first express option is checked again, so every item needs
-                        // at least one.
-                        orderJieSuanAdapter.getData().get(i).getExpressDeliveryList().get(0).setCheck(true);
+                        // Each store's own express choice comes back (its first option if none is
+                        // checked), so every item needs at least one.
+                        OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList chosen = data.get(i).getExpressDeliveryList().get(0);
+                        for (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList option : data.get(i).getExpressDeliveryList()) {
+                            if (option.isCheck()) chosen = option;
+                        }
+                        chosen.setCheck(true);
                         // 订单商品提交的物流
                         PublishTalkBean.ListBean publishTalkBean = new PublishTalkBean.ListBean();
-                        publishTalkBean.setExpressType(orderJieSuanAdapter.getData().get(i).getExpressDeliveryList().get(0).getExpressDelivery());
+                        publishTalkBean.setExpressType(chosen.getExpressDelivery());
                         publishTalkBean.setId(orderJieSuanAdapter.getData().get(i).getId());
                         shopList.set(i,publishTalkBean);
                     }
@@ -331,6 +335,8 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        RxToast.warning("请输入有效身份证号");
+                        return;
                     }
                     addAddMessageLl.setVisibility(View.GONE);
                     addHaveMessageLl.setVisibility(View.VISIBLE);
@@ -393,6 +399,8 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
             }
             // 配置成功后，获取物流 费用
             getP().getExpressPrice(shopList,addressId);
+        } else {
+            RxToast.warning(lists.getMessage());
         }
     }
 
@@ -491,6 +499,8 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
             experssPrice.setText(expressPriceBean.getExpressAmount()+"元");
             orderShuiFee.setText(expressPriceBean.getTariffs()+expressPriceBean.getCurrency()+"  (约"+expressPriceBean.getCnyTariffs()+"元)");
             allPrice.setText(expressPriceBean.getOrderCnyAmount()+"元");
+        } else {
+            RxToast.warning(expressPriceBean.getMessage());
         }
     }
 }

@@ -47,7 +47,6 @@ public class PayActivity extends XActivity<PPayA> {
     private String APP_ID;
     private String notifyUrl;
     private String payOrderNo;
-    private String RSA_PRIVATE;
     private String formatAmont;
     private String amont;
     private String aliPayString;
@@ -101,7 +100,9 @@ public class PayActivity extends XActivity<PPayA> {
     }
 
     public void getPayOrderWXResult(PayZFBOrderBean bean) {
-
+        if (!"200".equals(bean.getCode())) {
+            RxToast.showToast(""+bean.getMessage());
+        }
 
     }
 
@@ -110,7 +111,6 @@ public class PayActivity extends XActivity<PPayA> {
            APP_ID = bean.getApp_id();
            notifyUrl = bean.getNotify_url();
            payOrderNo = bean.getSettlementId();
-           RSA_PRIVATE = bean.getPrivateKey();
            amont = bean.getAmount();
            formatAmont = RxDataTool.format2Decimals(""+amont);
            aliPayString = bean.getAliPayString();
@@ -123,7 +123,7 @@ public class PayActivity extends XActivity<PPayA> {
     }
 
     private void doZFPay() {
-        MyAliPayTool.aliPay(context, APP_ID, true, RSA_PRIVATE,
+        MyAliPayTool.aliPay(context, APP_ID, true,
                 new AliPayModel(payOrderNo, formatAmont, "九国店", "九国店"), new OnSuccessAndErrorListener() {
                     @Override
                     public void onSuccess(String msg) {

@@ -63,7 +63,10 @@ class OrderApi {
                 express += (express.isEmpty() ? "" : " ") + l.expressDelivery;
             double tariffs = 0;
             for (Store.Line l : o.lines) tariffs += l.tariffs;
+            String settlementId = "";   // the payment number, once paid
+            for (Store.Payment p : r.st.payments) if (p.paid && o.id.equals(p.orderId)) settlementId = p.settlementId;
             return ok("order", m("id", o.id, "orderNo", o.orderNo, "createTime", o.createTime, "orderPayment", o.orderPayment,
+                    "settlementId", settlementId,
                     "orderDeliver", o.orderDeliver, "deliveryMethod", label, "expressDelivery", express,
                     "orderTariffs", money(tariffs * r.st.rate(o.currency)), "orderAmount", money(total(r.st, o)),
                     "addressName", o.addressName, "addressMobile", o.addressMobile, "addressProvince", o.addressProvince,

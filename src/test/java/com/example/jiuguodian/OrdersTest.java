@@ -86,6 +86,7 @@ public class OrdersTest extends ServerTestCase {
         assertEquals("待支付", text(header, R.id.status_text));
         View footer = row(list, 2);
         assertEquals(order.orderNo, text(footer, R.id.order_no));
+        assertEquals("", text(footer, R.id.order_pay_no));   // no payment number before it is paid
         assertEquals("快递配送", text(footer, R.id.order_takeType));
         assertEquals("EMS", text(footer, R.id.order_expressType));
         assertEquals("去支付", text(footer, R.id.bt_order_status));

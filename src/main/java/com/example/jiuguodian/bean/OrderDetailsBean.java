@@ -55,6 +55,7 @@ public class OrderDetailsBean extends BaseModel {
         private String orderTariffs;
         private String orderNo;
         private String orderPayment;
+        private String settlementId;
         private String createTime;
         private String orderDeliver;
         private List<OrderCommodityVOBean> orderCommodityVO;
@@ -161,6 +162,10 @@ public class OrderDetailsBean extends BaseModel {
 
         public void setOrderPayment(String orderPayment) {
             this.orderPayment = orderPayment;
+        }
+
+        public String getSettlementId() {
+            return settlementId;
         }
 
         public String getCreateTime() {

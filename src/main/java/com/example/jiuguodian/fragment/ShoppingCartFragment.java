@@ -129,11 +129,12 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
     }
 
     public void getShoppingCarListResult(ShoppingCarListBean shoppingCarListBean) {
-        // A non-"200" code (or a failed request) leaves the current list in place and shows the message.
+        // Anything but "200" leaves the current list in place. A failed request (it has no code)
+        // shows its error; a refusal, as for a member not logged in, shows no message.
         if ("200".equals(shoppingCarListBean.getCode())) {
             List<ShoppingCarListBean.CommodityListBean> list = shoppingCarListBean.getCommodityList();
             shoppingCarAdapter.replaceData(list);
-        } else {
+        } else if (shoppingCarListBean.getCode() == null) {
             RxToast.warning(shoppingCarListBean.getMessage());
         }
     }

@@ -152,7 +152,7 @@ public class MyOrderDetailsActivity extends XActivity<PMyOrderDetailsA> {
             orderExpressType.setText(orderBean.getExpressDelivery());
             orderShuiFee.setText(orderBean.getOrderTariffs()+"");
             orderNo.setText(orderBean.getOrderNo());
-            orderPayNo.setText(orderBean.getOrderPayment());
+            orderPayNo.setText(orderBean.getSettlementId());
             orderCreateTime.setText(orderBean.getCreateTime());
             orderPayTime.setText("");
             //订单状态 支付状态 和 发货状态

@@ -30,7 +30,7 @@ class ProductApi {
             Map<String, Object> v = m("id", spu.id, "shopId", spu.shopId, "spuName", spu.spuName, "spuNo", spu.spuNo,
                     "spuType", spu.spuType, "currency", spu.currency, "spuPrice", money(sku.price), "spuCnyPrice", money(sku.price * rate),
                     "spuGroupPrice", money(sku.groupPrice), "spuGroupCnyPrice", money(sku.groupPrice * rate), "groupSize", spu.groupSize,
-                    "groupStartTime", "10", "groupEndTime", "22", "spuWeight", spu.spuWeight, "spuMetering", spu.spuMetering,
+                    "groupStartTime", spu.groupStartTime, "groupEndTime", spu.groupEndTime, "spuWeight", spu.spuWeight, "spuMetering", spu.spuMetering,
                     "locality", spu.locality, "point", spu.point, "storeName", shop.storeName, "openTime", shop.openTime,
                     "closeTime", shop.closeTime, "chineseAddress", shop.chineseAddress, "nativeAddress", shop.nativeAddress,
                     "spuTariffs", money(sku.price * spu.taxRate), "spuCnyTariffs", money(sku.price * spu.taxRate * rate),

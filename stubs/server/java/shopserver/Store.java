@@ -69,7 +69,7 @@ public class Store {
     public static class Sku { public String id, skuNo, image; public List<String> valueIds = new ArrayList<>(); public double price, groupPrice; public int stock; }
     public static class Spu {
         public String id, shopId, categoryId, sex = "", spuName, spuNo, spuType = "1", currency, spuWeight, spuMetering,
-                locality, point, spuExplain = "", videoUrl, coverUrl, image;
+                locality, point, spuExplain = "", videoUrl, coverUrl, image, groupStartTime = "", groupEndTime = "";
         public List<String> images = new ArrayList<>(), express = new ArrayList<>();
         public double taxRate;
         public int groupSize;

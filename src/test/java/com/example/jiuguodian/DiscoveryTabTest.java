@@ -2,6 +2,7 @@ package com.example.jiuguodian;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.droidlover.xdroidmvp.event.BusProvider;
+
 import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeResult;
 import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
 import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
 import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
 import com.example.jiuguodian.bean.DiscoveryVideoListBean;
+import com.example.jiuguodian.bean.MainSelectVideoBean;
 import com.example.jiuguodian.fragment.ShopFragment;
+import com.example.jiuguodian.fragment.discovery.DiscoveryVideoFragment;
 import com.example.jiuguodian.ui.DiscoveryDetailsActivity;
 import com.example.jiuguodian.ui.LoginActivity;
+import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -97,6 +107,13 @@ public class DiscoveryTabTest extends ServerTestCase {
         return server.store().member(server.store().tokens.get(token));
     }
 
+    /** A private field of a type list (its players, the tab it last heard of). */
+    private static Object field(Fragment type, String name) throws Exception {
+        java.lang.reflect.Field f = DiscoveryVideoFragment.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(type);
+    }
+
     @Test
     public void tabStripShowsTheServersTypes() throws Exception {
         ShopFragment shop = shopTab();
@@ -123,6 +140,53 @@ public class DiscoveryTabTest extends ServerTestCase {
         shop.getView().findViewById(R.id.discovery_search).performClick();
         waitUntil("the search result", () -> videos.getData().size() == 1);
         assertEquals("中央车站生蚝吧", videos.getData().get(0).getProbeName());
+    }
+
+    @Test
+    public void theNextPageOfASearchHoldsOnlyShopsThatMatch() throws Exception {
+        List<Store.ProbeShop> more = new ArrayList<>();   // eleven more 美食 shops: the whole list has a second page
+        for (int i = 0; i < 11; i++) {
+            Store.ProbeShop x = new Store.ProbeShop();
+            x.id = "discovery-test-" + i;
+            x.type = "1";
+            x.cityId = "d1";
+            x.probeName = "拉面馆" + i;
+            x.videoUrl = "p1.mp4";
+            more.add(x);
+        }
+        synchronized (server.store()) {
+            server.store().probeShops.addAll(more);
+        }
+        try {
+            ShopFragment shop = shopTab();
+            RecyclerView list = firstTypeVideos(shop);
+            ((EditText) shop.getView().findViewById(R.id.discovery_search_text)).setText("生蚝");
+            shop.getView().findViewById(R.id.discovery_search).performClick();
+            waitUntil("the search result", () -> ids(list).equals(asList("p3")));
+            list.scrollToPosition(adapter(list).getItemCount() - 1);   // the end of the list asks for the next page
+            settle();
+            assertEquals(asList("p3"), ids(list));
+        } finally {
+            synchronized (server.store()) {
+                server.store().probeShops.removeAll(more);
+            }
+        }
+    }
+
+    @Test
+    public void closingTheTabReleasesBothPlayersAndItsEvents() throws Exception {
+        ShopFragment shop = shopTab();
+        firstTypeVideos(shop);
+        Fragment type = shop.getChildFragmentManager().getFragments().get(0);
+        TXVodPlayer second = (TXVodPlayer) field(type, "mNextVodPlayer");
+        waitUntil("the second video loaded ahead", () -> second.getPlayUrl() != null);
+        Object tab = field(type, "videoPosition");
+        controller.pause().stop().destroy();
+        assertNull(second.getPlayUrl());
+        MainSelectVideoBean mine = new MainSelectVideoBean();
+        mine.setIsVideo(3);
+        BusProvider.getBus().post(mine);
+        assertEquals("a closed list hears no more tab changes", tab, field(type, "videoPosition"));
     }
 
     @Test
@@ -203,9 +267,17 @@ public class DiscoveryTabTest extends ServerTestCase {
         waitUntil("the distance", () -> details.findViewById(R.id.discovery_mi) != null
                 && ((TextView) details.findViewById(R.id.discovery_mi)).getText().length() > 0);
         assertEquals("距离1.78千米", ((TextView) details.findViewById(R.id.discovery_mi)).getText().toString());   // to p1 in 筑地
+        settle();   // the geocoder's answer: it knows no place, so there is no route yet
+        details.findViewById(R.id.ll_address).performClick();
+        assertEquals("暂未获取到店铺位置", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // A geo service that knows the address answers with its place.
+        details.onGeocodeSearched(new GeocodeResult(Collections.singletonList(new GeocodeAddress(new LatLonPoint(35.6655, 139.7707)))), 1000);
         details.findViewById(R.id.ll_address).performClick();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(35.6812, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LAT, 0), 1e-9);
         assertEquals(139.7671, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LNG, 0), 1e-9);
+        assertEquals(35.6655, route.getDoubleExtra(AmapNaviPage.EXTRA_END_LAT, 0), 1e-9);
     }
 }

@@ -21,11 +21,18 @@ import com.example.jiuguodian.ui.MapNaviActivity;
 import com.example.jiuguodian.ui.OrderJieSuanActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.ui.ShowWebImageActivity;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeAddress;
+import com.amap.api.services.geocoder.GeocodeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.jiuguodian.adapter.SpuTypeAdapter;
+import com.example.jiuguodian.bean.ShopTypeBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,11 +98,35 @@ public class ProductPageTest extends ServerTestCase {
 
     @Test
     public void chooseSpecificationShowsThatSkusPriceAndStock() throws Exception {
-        Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
-        assertEquals("the first value is chosen by default", stock("sku11"), text(sheet, R.id.goods_repertory));
-        choose(sheet, 0, 1);
-        waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals(stock("sku12")));
-        assertTrue(text(sheet, R.id.goods_money).startsWith("6800.00JPY"));
+        Store.Attr box = new Store.Attr();   // a second row of values under 规格
+        box.attributeName = "包装";
+        for (String name : Arrays.asList("盒装", "袋装")) {
+            Store.AttrValue value = new Store.AttrValue();
+            value.attributeValueId = value.attributeValueName = name;
+            box.attributeValueList.add(value);
+        }
+        synchronized (server.store()) {
+            server.store().spu("spu1").attributes.add(box);
+        }
+        try {
+            Dialog sheet = sheet(openProduct("spu1"), R.id.tv_join_shopping);
+            assertEquals("the first value is chosen by default", stock("sku11"), text(sheet, R.id.goods_repertory));
+            choose(sheet, 0, 1);
+            waitUntil("the 100g SKU", () -> text(sheet, R.id.goods_repertory).equals(stock("sku12")));
+            assertTrue(text(sheet, R.id.goods_money).startsWith("6800.00JPY"));
+
+            choose(sheet, 1, 1);
+            settle();
+            choose(sheet, 0, 0);   // back in the first row: 100g gives way to 50g
+            List<ShopTypeBean.SpuAttributeMapBean.AttributeValueListBean> sizes =
+                    ((SpuTypeAdapter) ((RecyclerView) sheet.findViewById(R.id.type_recycler)).getAdapter()).getData().get(0).getAttributeValueList();
+            assertTrue(sizes.get(0).isCheck());
+            assertFalse(sizes.get(1).isCheck());
+        } finally {
+            synchronized (server.store()) {
+                server.store().spu("spu1").attributes.remove(box);
+            }
+        }
     }
 
     @Test
@@ -125,10 +156,27 @@ public class ProductPageTest extends ServerTestCase {
         int missing = groupSpu.getAsJsonObject("spu").get("groupSize").getAsInt() - groupSpu.get("groupOrderCount").getAsInt();
         ShopDetailsActivity group = openProduct("spu2");
         assertEquals("差" + missing + "人", ((TextView) group.findViewById(R.id.group_number)).getText().toString());
+        TextView groupTime = group.findViewById(R.id.group_time);
+        waitUntil("the countdown to the server's group end", () -> groupTime.getText().toString().startsWith("剩余："));
         sheet(group, R.id.tv_group_buy).findViewById(R.id.goods_sure).performClick();
         Intent groupCheckout = shadowOf(group).getNextStartedActivity();
         assertEquals("sku21", groupCheckout.getStringExtra("skuId"));
         assertEquals("2", groupCheckout.getStringExtra("sign"));
+
+        Store.Spu spu2 = server.store().spu("spu2");
+        String start = spu2.groupStartTime;
+        synchronized (server.store()) {
+            spu2.groupStartTime = "2098-01-01 10:00:00";   // a group that has not begun
+        }
+        try {
+            Dialog early = sheet(openProduct("spu2"), R.id.tv_group_buy);
+            assertEquals("the SKU's stock does not open it", "时间未开始", text(early, R.id.goods_sure));
+            assertFalse(early.findViewById(R.id.goods_sure).isClickable());
+        } finally {
+            synchronized (server.store()) {
+                spu2.groupStartTime = start;
+            }
+        }
     }
 
     @Test
@@ -217,13 +265,21 @@ public class ProductPageTest extends ServerTestCase {
     @Test
     public void navigationOpensTheRouteScreenWithTheShopsPlace() throws Exception {
         ShopDetailsActivity page = openProduct("spu1");
+        settle();   // the geocoder's answer: it knows no place, so there is no route yet
+        page.findViewById(R.id.ll_address).performClick();
+        assertEquals("暂未获取到店铺位置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // A geo service that knows the address answers with its place.
+        page.onGeocodeSearched(new GeocodeResult(Collections.singletonList(new GeocodeAddress(new LatLonPoint(35.6655, 139.7707)))), 1000);
+        settle();   // the click guard takes clicks again
         page.findViewById(R.id.ll_address).performClick();
         // The page starts the route screen from the application context.
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MapNaviActivity.class.getName(), intent.getComponent().getClassName());
         MapNaviActivity route = launch(MapNaviActivity.class, intent);
         String shown = ((TextView) ((ViewGroup) route.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains("终点: " + server.store().shop("shop1").chineseAddress));
+        assertTrue(shown, shown.contains("终点: " + server.store().shop("shop1").chineseAddress + " (35.6655, 139.7707)"));
     }
 
     @Test

@@ -58,10 +58,16 @@ public class SpuTypeAdapter extends BaseQuickAdapter<ShopTypeBean.SpuAttributeMa
                     oldColorPosition = position;
                     oldPosition = layoutPosition;
                 } else {
-                    // A different row is assumed to have value 0 checked. For example, after row 1
-                    // index 2, clicking row 0 index 3 unchecks row 0 index 0 and checks index 3.
-                    // Clicking index 0 returns without a callback.
+                    // A different row: the old value is the one this row has checked. For example,
+                    // with row 0 at index 1, after row 1 index 2, clicking row 0 index 3 unchecks
+                    // row 0 index 1 and checks index 3. Clicking the checked value returns without
+                    // a callback.
                     oldColorPosition = 0;
+                    for (int i = 0; i < goodsTypeAdapter.getData().size(); i++) {
+                        if (goodsTypeAdapter.getData().get(i).isCheck()) {
+                            oldColorPosition = i;
+                        }
+                    }
                     if (position == oldColorPosition) {
                         return;
                     }

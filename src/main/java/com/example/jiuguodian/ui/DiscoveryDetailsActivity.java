@@ -181,6 +181,11 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
         imageLL_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No route without the shop's coordinate: the geocode has not answered or found no match.
+                if (pTo == null) {
+                    RxToast.warning("暂未获取到店铺位置");
+                    return;
+                }
                 //传入起点以及起点名称
                 Poi start = new Poi(Constant.LOCATION_ADDRESS, pFrom, "");
                 //传入终点以及终点名称

@@ -214,6 +214,11 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
      * after the screen is gone.
      */
     private CountDownTimer timer;
+    /**
+     * True while a group-buy product is outside its group window (not started or ended); the stock
+     * of a type or price result then leaves confirm disabled.
+     */
+    private boolean outsideGroupTime;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -411,7 +416,11 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
                 break;
             case R.id.ll_address: {
                 // Origin is the fixed location from Constant. Destination is pTo, which stays null
-                // until onGeocodeSearched has produced a result.
+                // until onGeocodeSearched has produced a result; until then there is no route.
+                if (pTo == null) {
+                    RxToast.warning("暂未获取到店铺位置");
+                    return;
+                }
                 AmapNaviParams params = new AmapNaviParams(new Poi(Constant.LOCATION_ADDRESS, pFrom, ""), null,
                         new Poi(chineseAddress, pTo, ""),
                         AmapNaviType.DRIVER);
@@ -460,8 +469,6 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
             groupNumber.setText("差" + (spu.getGroupSize() - result.getGroupOrderCount()) + "人");
 
             //倒计时
-            spu.setGroupStartTime("10");
-            spu.setGroupEndTime("22");
             String start = spu.getGroupStartTime();
             String end = spu.getGroupEndTime();
             long startTime = RxTimeTool.string2Milliseconds(start);
@@ -502,6 +509,7 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
                 public void onFinish() {
                     groupTime.setText("时间已到");
                     // When the timer ends, confirming is disabled, just as when stock runs out.
+                    outsideGroupTime = true;
                     goodsSure.setClickable(false);
                     goodsSure.setText("时间已到");
                     goodsSure.setBackgroundResource(R.drawable.bt_main_un_bg);
@@ -526,6 +534,7 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
                     goodsSure.setText("确定");
                     goodsSure.setBackgroundResource(R.drawable.bt_main_bg);
                 } else {
+                    outsideGroupTime = true;
                     groupTime.setText("时间未开始");
                     goodsSure.setClickable(false);
                     goodsSure.setText("时间未开始");
@@ -762,12 +771,12 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
             goodsRepertory.setText("库存" + result.getSpuStock() + "件");
 
             // Zero stock disables confirm. The price result later sets this state again from the
-            // chosen sku's stock.
+            // chosen sku's stock. Outside the group window confirm stays as the time check left it.
             if (result.getSpuStock() == 0) {
                 goodsSure.setClickable(false);
                 goodsSure.setText("库存不足");
                 goodsSure.setBackgroundResource(R.drawable.bt_main_un_bg);
-            } else {
+            } else if (!outsideGroupTime) {
                 goodsSure.setClickable(true);
                 goodsSure.setText("确定");
                 goodsSure.setBackgroundResource(R.drawable.bt_main_bg);
@@ -808,13 +817,13 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
             goodsMoney.setText(result.getSkuPrice() + result.getCurrency() + "(约" + result.getSkuCnyPrice() + "元" + ")");
             goodsRepertory.setText("库存" + result.getSkuStock() + "件");
 
-            // Confirm state is set from stock alone here, so it replaces any state the group-buy
-            // time check set earlier.
+            // Zero stock disables confirm; any other stock enables it only inside the group window,
+            // so a closed group-buy product stays as the time check left it.
             if (result.getSkuStock() == 0) {
                 goodsSure.setClickable(false);
                 goodsSure.setText("库存不足");
                 goodsSure.setBackgroundResource(R.drawable.bt_main_un_bg);
-            } else {
+            } else if (!outsideGroupTime) {
                 goodsSure.setClickable(true);
                 goodsSure.setText("确定");
                 goodsSure.setBackgroundResource(R.drawable.bt_main_bg);

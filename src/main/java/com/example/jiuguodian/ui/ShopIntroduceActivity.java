@@ -146,7 +146,12 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
         img_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The destination takes pTo as the last successful geocode left it.
+                // The destination takes pTo as the last successful geocode left it; without one there
+                // is no route.
+                if (pTo == null) {
+                    RxToast.warning("暂未获取到店铺位置");
+                    return;
+                }
                 Poi start = new Poi(Constant.LOCATION_ADDRESS, pFrom, "");
                 Poi end = new Poi(nativeAddress, pTo, "");
                 AmapNaviParams params = new AmapNaviParams(start, null, end, AmapNaviType.DRIVER);

@@ -43,6 +43,7 @@ import com.vondear.rxtool.view.RxToast;
 import com.yc.pagerlib.recycler.OnPagerListener;
 import com.yc.pagerlib.recycler.PagerLayoutManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -92,6 +93,10 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
     private int next_offset;
     private int page = 0;
     /**
+     * Text of the last search; load-more asks for the next page of the same search.
+     */
+    private String searchText = "";
+    /**
      * Last value of MainSelectVideoBean.getIsVideo(); 1 means the video tab is selected. It gates
      * the first load and autoplay of item 0.
      */
@@ -104,6 +109,11 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
      * The first visible start loads the list; later starts only resume playback.
      */
     private boolean isFirstLoad = true;
+    /**
+     * The bus subscriptions made in initData, disposed when the view is destroyed.
+     */
+    private Disposable searchEvents;
+    private Disposable tabEvents;
 
     public static DiscoveryVideoFragment newInstance(String tvValue){
         DiscoveryVideoFragment discoveryVideoFragment = new DiscoveryVideoFragment();
@@ -117,7 +127,8 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        // Page 1 replaces the list, so a return or a new city shows the first page once.
+        // Page 1 replaces the list, so a return or a new city shows the first page once, unsearched.
+        searchText = "";
         getP().getDiscoveryVideoList(token,tabValue,"",1);
     }
 
@@ -182,11 +193,11 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
 
         // A search event re-reads the tab and token and fetches page 1 with the search text, which
         // replaces the current list.
-        BusProvider.getBus().toFlowable(DisCoveryVideoBean.class)
+        searchEvents = BusProvider.getBus().toFlowable(DisCoveryVideoBean.class)
                 .subscribe(new Consumer<DisCoveryVideoBean>() {
                     @Override
                     public void accept(DisCoveryVideoBean disCoveryVideoBean) throws Exception {
-                        String searchText  = disCoveryVideoBean.getSearchString();
+                        searchText  = disCoveryVideoBean.getSearchString();
                         tabValue = getArguments().getString("tabValue", "");
                         token = SharedPref.getInstance().getString("token", "");
                         getP().getDiscoveryVideoList(token,tabValue,searchText,1);
@@ -197,7 +208,8 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
             @Override
             public void onRefresh() {
                 // Refresh always asks for page 1 with no search text, so the list is replaced, not
-                // appended. The page field is left unchanged.
+                // appended, and later pages are unsearched too. The page field is left unchanged.
+                searchText = "";
                 getP().getDiscoveryVideoList(token,tabValue,"",1);
             }
         });
@@ -249,7 +261,7 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
             }
         });
 
-        BusProvider.getBus().toFlowable(MainSelectVideoBean.class)
+        tabEvents = BusProvider.getBus().toFlowable(MainSelectVideoBean.class)
                 .subscribe(new Consumer<MainSelectVideoBean>() {
                     @Override
                     public void accept(MainSelectVideoBean mainSelectVideoBean) throws Exception {
@@ -325,7 +337,7 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
             @Override
             public void onLoadMoreRequested() {
                 page = next_offset;
-                getP().getDiscoveryVideoList(token,tabValue,"",page);
+                getP().getDiscoveryVideoList(token,tabValue,searchText,page);
             }
         });
 
@@ -654,10 +666,13 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
         super.onDestoryLazy();
         if (mCurrentVodPlayer!=null){
             mCurrentVodPlayer.stopPlay(true);
-        }else {
-            if (mNextVodPlayer!=null){
-                mNextVodPlayer.stopPlay(true);
-            }
+        }
+        if (mNextVodPlayer!=null){
+            mNextVodPlayer.stopPlay(true);
+        }
+        if (searchEvents!=null){
+            searchEvents.dispose();
+            tabEvents.dispose();
         }
 
     }

@@ -233,6 +233,13 @@ public class DiscoveryTabTest extends ServerTestCase {
         waitUntil("the unlike", () -> row.getIsLike() == 0);
         assertEquals(0, row.getLikes());
         assertEquals("取消点赞", toast());
+
+        synchronized (server.store()) {
+            server.store().comments.remove(server.store().comment(row.getId()));   // the comment is gone meanwhile
+        }
+        rows.getViewByPosition(comments, 0, R.id.comment_like).performClick();
+        waitUntil("the server's refusal", () -> "评论不存在".equals(toast()));
+        assertEquals(0, row.getIsLike());
     }
 
     @Test

@@ -695,7 +695,7 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
             // page 1.
             getP().getDiscoveryComment(probeShopId,1);
         } else {
-            RxToast.success(message);
+            RxToast.warning(message);
         }
     }
 
@@ -716,7 +716,7 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
             }
             commentDiscoveryAdapter.notifyItemChanged(position);
         } else {
-            RxToast.success("取消点赞");
+            RxToast.warning(message);
         }
     }
 }

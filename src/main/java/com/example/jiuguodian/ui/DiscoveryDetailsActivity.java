@@ -181,7 +181,8 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
         imageLL_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No route without the shop's coordinate: the geocode has not answered or found no match.
+                // No route without the shop's coordinate: the geocode has not answered or found no
+                // match.
                 if (pTo == null) {
                     RxToast.warning("暂未获取到店铺位置");
                     return;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.jiuguodian.adapter.CityDetailsAdapter;
+import com.example.jiuguodian.bean.CityDetailsBean;
 import com.example.jiuguodian.bean.MainVideoBean;
 import com.example.jiuguodian.fragment.MainFragment;
 import com.example.jiuguodian.fragment.ShopFragment;
@@ -127,6 +129,13 @@ public class HomeTabTest extends ServerTestCase {
         MainVideoFragment men = feed("1");
         waitUntil("the 男 feed", () -> !spuIds(men).isEmpty());
         assertEquals(asList("spu3"), spuIds(men));
+
+        // The home page's view made again keeps two tabs and two pages.
+        Fragment home = ((List<Fragment>) field(MainActivity.class, main.get(), "fragments")).get(0);
+        main.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(2, ((ViewGroup) home.getView().findViewById(R.id.tl_text)).getChildCount());
+        assertEquals(2, ((ViewPager) home.getView().findViewById(R.id.main_vp)).getAdapter().getCount());
     }
 
     @Test
@@ -259,6 +268,11 @@ public class HomeTabTest extends ServerTestCase {
         assertEquals(before, server.store().comments.size());
 
         box.setText("首页发评论");
+        server.failNext("saveEntrySkuComment");   // a failed post is reported and keeps the text
+        sheet.findViewById(R.id.comment_submit).performClick();
+        waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertEquals("首页发评论", box.getText().toString());
+        assertEquals(before, server.store().comments.size());
         sheet.findViewById(R.id.comment_submit).performClick();
         waitUntil("the posted comment", () -> likeOf(sheet, "首页发评论") != null);
         assertEquals("", box.getText().toString());
@@ -359,12 +373,21 @@ public class HomeTabTest extends ServerTestCase {
         }
         try {
             MainVideoFragment feed = openHome();
+            settle();
+            server.failNext("getMediaList");   // a failed next page is asked again
             list(feed).scrollToPosition(10);   // the end of the first page asks for the next one
             waitUntil("the second page", () -> spuIds(feed).size() == 12);
             main.pause().resume();   // back from a product
             settle();
             assertEquals(10, spuIds(feed).size());
             assertEquals(10, new java.util.HashSet<>(spuIds(feed)).size());
+
+            list(feed).scrollToPosition(10);   // back from a shop with its product, after the next page
+            waitUntil("the second page again", () -> spuIds(feed).size() == 12);
+            feed.onActivityResult(1, 1, new Intent().putExtra("shopId", first.shopId).putExtra("spuId", "spuPage5"));
+            settle();
+            assertEquals("spuPage5", spuIds(feed).get(0));
+            assertEquals(spuIds(feed).size(), new java.util.HashSet<>(spuIds(feed)).size());
         } finally {
             synchronized (server.store()) {
                 server.store().spus.removeAll(added);
@@ -432,6 +455,23 @@ public class HomeTabTest extends ServerTestCase {
             assertEquals(-1, adapter.getLetterPosition("C"));
             assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_letter).getVisibility());
             assertEquals(View.GONE, row(list, 2).findViewById(R.id.tv_letter).getVisibility());
+
+            // A longer list with a second numbered division sorts too, the numbered last in reply order.
+            for (char letter : "ABBPNNUDAAUWNDTHUVYGKFYMX#".toCharArray()) {
+                Store.City city = new Store.City();
+                city.id = "dHome" + added.size();
+                city.countryId = country.id;
+                city.foreignDivisionName = letter == '#' ? "2号城" : letter + "城";
+                added.add(city);
+                synchronized (server.store()) {
+                    server.store().cities.add(city);
+                }
+            }
+            CityDetailsActivity longer = launch(CityDetailsActivity.class, cities.getIntent());
+            List<CityDetailsBean.ForeignDivisionListBean> all = ((CityDetailsAdapter) ((RecyclerView) longer.findViewById(R.id.recyclerView)).getAdapter()).getData();
+            waitUntil("the longer list", () -> all.size() == 32);
+            assertEquals("1号城", all.get(30).getForeignDivisionName());
+            assertEquals("2号城", all.get(31).getForeignDivisionName());
         } finally {
             synchronized (server.store()) {
                 server.store().countries.remove(country);
@@ -498,7 +538,12 @@ public class HomeTabTest extends ServerTestCase {
 
         // A pull-to-refresh drops the search: the feed lists all again.
         SwipeRefreshLayout swipe = feed.getView().findViewById(R.id.swipe_refresh);
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener")).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, swipe, "mListener");
+        swipe.setRefreshing(true);   // a failed refresh stops the spinner and is reported
+        server.failNext("getMediaList");
+        refresh.onRefresh();
+        waitUntil("the failure", () -> !swipe.isRefreshing() && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        refresh.onRefresh();
         assertEquals("", Constant.SEARCH_TEXT);
         waitUntil("the whole feed", () -> spuIds(feed).equals(asList("spu1", "spu2")));
     }

@@ -66,7 +66,9 @@ public class MainFragment extends XFragment<PMainF> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The argument string is what distinguishes the two child fragments, in tab order.
+        // The argument string is what distinguishes the two child fragments, in tab order. A second
+        // run on the same instance (its view recreated) builds the pages and tabs afresh.
+        fragmentList.clear();
         fragmentList.add(MainVideoFragment.newInstance("0"));
         fragmentList.add(MainVideoFragment.newInstance("1"));
         // The adapter is created once and reused if initData runs again on the same instance.
@@ -78,6 +80,7 @@ public class MainFragment extends XFragment<PMainF> {
         // A limit equal to the tab count (2) keeps both pages' fragments alive, so switching tabs
         // does not recreate them.
         mainVp.setOffscreenPageLimit(mTitles.length);
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }

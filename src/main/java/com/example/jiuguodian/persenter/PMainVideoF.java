@@ -51,7 +51,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            MainVideoBean failed = new MainVideoBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getMainVideoResult(failed,next_offset,refresh);
+                        }
                     }
                 });
     }
@@ -77,7 +82,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getMainAttactionResult(failed,index);
+                        }
                     }
                 });
     }
@@ -104,7 +114,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            MainCommentBean failed = new MainCommentBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getMainCommentResult(failed,page);
+                        }
                     }
                 });
     }
@@ -130,7 +145,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getMainPublishCommentResult(failed);
+                        }
                     }
                 });
     }
@@ -156,7 +176,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getMainGiveALikeResult(failed,index,giveALike);
+                        }
                     }
                 });
     }
@@ -181,7 +206,12 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            ShopIsAttactionBean failed = new ShopIsAttactionBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getShopIsAttactionResult(failed,index);
+                        }
                     }
                 });
     }

@@ -135,13 +135,14 @@ public class CityDetailsActivity extends XActivity<PCityDetailsA> {
                     foreignDivisionListBean.setLetters("#");
                 }
             }
-            // "#" entries go after all letters, so B, #, A sorts to A, B, #. Collections.sort is
-            // stable, so entries with the same letter keep their response order.
+            // "#" entries go after all letters, so B, #, A sorts to A, B, #. Two entries of the same
+            // group, "#" included, compare as equal; Collections.sort is stable, so they keep their
+            // response order.
             Collections.sort(foreignDivisionListBeans, new Comparator<CityDetailsBean.ForeignDivisionListBean>() {
                 @Override
                 public int compare(CityDetailsBean.ForeignDivisionListBean o1, CityDetailsBean.ForeignDivisionListBean o2) {
                     if (o1.getLetters().equals("#")) {
-                        return 1;
+                        return o2.getLetters().equals("#") ? 0 : 1;
                     } else if (o2.getLetters().equals("#")) {
                         return -1;
                     } else {

@@ -48,6 +48,7 @@ import com.vondear.rxtool.view.RxToast;
 import com.yc.pagerlib.recycler.OnPagerListener;
 import com.yc.pagerlib.recycler.PagerLayoutManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -106,6 +107,10 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
      * Offset returned by the last list response, used for the next load-more.
      */
     private int next_offset;
+    /**
+     * The bus subscription made in initView; disposed with the view.
+     */
+    private Disposable selectVideoSubscription;
 
     /**
      * The videoSex argument is read back in each lifecycle callback and passed to every list
@@ -191,7 +196,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     private void initView() {
         mCurrentVodPlayer = new TXVodPlayer(context);
         mNextVodPlayer = new TXVodPlayer(context);
-        BusProvider.getBus().toFlowable(MainSelectVideoBean.class).subscribe(new Consumer<MainSelectVideoBean>() {
+        selectVideoSubscription = BusProvider.getBus().toFlowable(MainSelectVideoBean.class).subscribe(new Consumer<MainSelectVideoBean>() {
             @Override
             public void accept(MainSelectVideoBean mainSelectVideoBean) throws Exception {
                 // isVideo 0 lets playback run and any other value pauses both players. When it is
@@ -643,8 +648,9 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
 
 
     public void getMainVideoResult(MainVideoBean mainVideoBean, int currentPage, int refresh) {
-        // code is compared as the string "200". Any other code leaves the list and the refresh
-        // spinner as they are.
+        // code is compared as the string "200". Any other code, or a failed request, leaves the list
+        // as it is, stops the refresh spinner or completes load-more (so the next end of the list
+        // asks again), and shows the message.
         if ("200".equals(mainVideoBean.getCode())) {
             List<MainVideoBean.BbiFileListBean.ListBean> list = mainVideoBean.getVideoResult().getList();
             next_offset = mainVideoBean.getNext_offset();
@@ -674,6 +680,13 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                     mNextVodPlayer.pause();
                 }
             }
+        } else {
+            if (refresh == 0) {
+                swipeRefresh.setRefreshing(false);
+            } else {
+                mainVideoAdapter.loadMoreComplete();
+            }
+            RxToast.warning(mainVideoBean.getMessage());
         }
     }
 
@@ -701,6 +714,9 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
         if (mNextVodPlayer != null) {
             mNextVodPlayer.stopPlay(true);
         }
+        if (selectVideoSubscription != null) {
+            selectVideoSubscription.dispose();
+        }
     }
 
     public void getMainAttactionResult(AppSuccessBean appSuccessBean, int position) {
@@ -718,7 +734,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
 
     public void getMainCommentResult(MainCommentBean mainCommentBean, int type) {
         // type 1 replaces the comment list; other types append, and an empty append ends
-        // load-more.
+        // load-more. A later page that is refused or fails completes load-more and steps the page
+        // back, so the next end of the list asks for it again.
         if ("200".equals(mainCommentBean.getCode())) {
             List<MainCommentBean.DataSetBean.ListBean> list = mainCommentBean.getDataSet().getList();
             if (type == 1) {
@@ -733,6 +750,9 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                     commentMainAdapter.loadMoreComplete();
                 }
             }
+        } else if (type > 1) {
+            commentPage = type - 1;
+            commentMainAdapter.loadMoreComplete();
         }
     }
 
@@ -747,7 +767,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             commentPage = 1;
             getP().getMainComment(token, spuId, commentPage);
         } else {
-            RxToast.success(message);
+            RxToast.warning(message);
         }
     }
 
@@ -769,7 +789,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             }
             commentMainAdapter.notifyItemChanged(position);
         } else {
-            RxToast.success("点赞失败");
+            RxToast.warning("点赞失败");
         }
     }
 
@@ -784,6 +804,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 String spuId1 = data.getStringExtra("spuId");
                 this.shopId = shopId1;
                 this.spuId = spuId1;
+                // The filtered list is asked from the first page, so it replaces the list.
+                page = 0;
                 getP().getMainVideo(page, token, Constant.LOCATION_NATION, videoSex, Constant.SEARCH_TEXT, Constant.SHOP_CLASSIFY_THREE_ID, shopId, spuId, 0);
             }
         }

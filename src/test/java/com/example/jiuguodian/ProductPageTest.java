@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -195,8 +196,17 @@ public class ProductPageTest extends ServerTestCase {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         waitUntil("the first page", () -> adapter.getData().size() == 10 && rows.getChildCount() > 0);
         assertEquals("newest first", "评价10", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+        server.failNext("getSkuCommentList");   // a failed next page is asked again
         rows.scrollToPosition(adapter.getItemCount() - 1);
         waitUntil("the second page", () -> adapter.getData().size() == Math.min(total, 20));
+
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_recycler);   // a failed refresh stops the spinner
+        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        swipe.setRefreshing(true);
+        server.failNext("getSkuCommentList");
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swipe)).onRefresh();
+        waitUntil("the spinner stopped", () -> !swipe.isRefreshing());
     }
 
     @Test

@@ -99,8 +99,9 @@ public class CommentListActivity extends XActivity<PCommentListA> {
 
 
     public void getShopCommentResult(ShopCommentBean shopCommentBean, int pages) {
-        // Non-"200" codes are ignored. The refresh spinner is not stopped and load-more is not
-        // marked complete.
+        // Only code "200" lists the page. Any other code, or a failed request, stops the refresh
+        // spinner; a later page that failed completes load-more and steps the page back, so the next
+        // end of the list asks for it again.
         if ("200".equals(shopCommentBean.getCode())) {
             List<ShopCommentBean.DataSetBean.ListBean> listBeans = shopCommentBean.getDataSet().getList();
             // Page 1, whether initial or refreshed, replaces the data and stops the spinner.
@@ -117,6 +118,12 @@ public class CommentListActivity extends XActivity<PCommentListA> {
                     commentListAdapter.addData(listBeans);
                     commentListAdapter.loadMoreComplete();
                 }
+            }
+        } else {
+            swipeRecycler.setRefreshing(false);
+            if (pages > 1) {
+                page = pages - 1;
+                commentListAdapter.loadMoreComplete();
             }
         }
     }

@@ -374,7 +374,6 @@ public class HomeTabTest extends ServerTestCase {
         try {
             MainVideoFragment feed = openHome();
             settle();
-            server.failNext("getMediaList");   // a failed next page is asked again
             list(feed).scrollToPosition(10);   // the end of the first page asks for the next one
             waitUntil("the second page", () -> spuIds(feed).size() == 12);
             main.pause().resume();   // back from a product
@@ -388,6 +387,11 @@ public class HomeTabTest extends ServerTestCase {
             settle();
             assertEquals("spuPage5", spuIds(feed).get(0));
             assertEquals(spuIds(feed).size(), new java.util.HashSet<>(spuIds(feed)).size());
+
+            server.failNext("getMediaList");   // a failed next page is reported and ends load-more
+            ShadowToast.reset();
+            list(feed).scrollToPosition(spuIds(feed).size());
+            waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
         } finally {
             synchronized (server.store()) {
                 server.store().spus.removeAll(added);

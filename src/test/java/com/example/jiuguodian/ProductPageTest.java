@@ -244,17 +244,24 @@ public class ProductPageTest extends ServerTestCase {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         waitUntil("the first page", () -> adapter.getData().size() == 10 && rows.getChildCount() > 0);
         assertEquals("newest first", "评价10", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
-        server.failNext("getSkuCommentList");   // a failed next page is asked again
+        server.failNext("getSkuCommentList");   // a failed next page ends load-more
         rows.scrollToPosition(adapter.getItemCount() - 1);
-        waitUntil("the second page", () -> adapter.getData().size() == Math.min(total, 20));
+        settle();
+        assertEquals(10, adapter.getData().size());
 
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_recycler);   // a failed refresh stops the spinner
-        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
+        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
         swipe.setRefreshing(true);
         server.failNext("getSkuCommentList");
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swipe)).onRefresh();
+        refresh.onRefresh();
         waitUntil("the spinner stopped", () -> !swipe.isRefreshing());
+        swipe.setRefreshing(true);   // a pull starts again from the first page
+        refresh.onRefresh();
+        waitUntil("the first page again", () -> !swipe.isRefreshing());
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitUntil("the second page", () -> adapter.getData().size() == Math.min(total, 20));
     }
 
     @Test

@@ -100,8 +100,8 @@ public class CommentListActivity extends XActivity<PCommentListA> {
 
     public void getShopCommentResult(ShopCommentBean shopCommentBean, int pages) {
         // Only code "200" lists the page. Any other code, or a failed request, stops the refresh
-        // spinner; a later page that failed completes load-more and steps the page back, so the next
-        // end of the list asks for it again.
+        // spinner; a later page that failed ends load-more and steps the page back (a pull starts
+        // again from page 1).
         if ("200".equals(shopCommentBean.getCode())) {
             List<ShopCommentBean.DataSetBean.ListBean> listBeans = shopCommentBean.getDataSet().getList();
             // Page 1, whether initial or refreshed, replaces the data and stops the spinner.
@@ -123,7 +123,7 @@ public class CommentListActivity extends XActivity<PCommentListA> {
             swipeRecycler.setRefreshing(false);
             if (pages > 1) {
                 page = pages - 1;
-                commentListAdapter.loadMoreComplete();
+                commentListAdapter.loadMoreEnd();
             }
         }
     }

@@ -649,8 +649,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
 
     public void getMainVideoResult(MainVideoBean mainVideoBean, int currentPage, int refresh) {
         // code is compared as the string "200". Any other code, or a failed request, leaves the list
-        // as it is, stops the refresh spinner or completes load-more (so the next end of the list
-        // asks again), and shows the message.
+        // as it is, stops the refresh spinner or ends load-more (a pull asks again), and shows the
+        // message.
         if ("200".equals(mainVideoBean.getCode())) {
             List<MainVideoBean.BbiFileListBean.ListBean> list = mainVideoBean.getVideoResult().getList();
             next_offset = mainVideoBean.getNext_offset();
@@ -684,7 +684,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             if (refresh == 0) {
                 swipeRefresh.setRefreshing(false);
             } else {
-                mainVideoAdapter.loadMoreComplete();
+                mainVideoAdapter.loadMoreEnd();
             }
             RxToast.warning(mainVideoBean.getMessage());
         }
@@ -734,8 +734,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
 
     public void getMainCommentResult(MainCommentBean mainCommentBean, int type) {
         // type 1 replaces the comment list; other types append, and an empty append ends
-        // load-more. A later page that is refused or fails completes load-more and steps the page
-        // back, so the next end of the list asks for it again.
+        // load-more. A later page that is refused or fails ends load-more and steps the page back;
+        // the sheet opened again starts at page 1.
         if ("200".equals(mainCommentBean.getCode())) {
             List<MainCommentBean.DataSetBean.ListBean> list = mainCommentBean.getDataSet().getList();
             if (type == 1) {
@@ -752,7 +752,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             }
         } else if (type > 1) {
             commentPage = type - 1;
-            commentMainAdapter.loadMoreComplete();
+            commentMainAdapter.loadMoreEnd();
         }
     }
 

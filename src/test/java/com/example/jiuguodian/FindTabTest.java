@@ -12,27 +12,38 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.jiuguodian.bean.FindVideoListBean;
+import com.example.jiuguodian.fragment.FindFragment;
 import com.example.jiuguodian.ui.FindDetailsActivity;
 import com.example.jiuguodian.ui.FinishedShopListActivity;
 import com.example.jiuguodian.ui.MyFindListActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.updateview.FindPublishTalkActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.rtmp.TXVodPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
@@ -41,13 +52,60 @@ import shopserver.Store;
 public class FindTabTest extends ServerTestCase {
 
     @Test
-    public void findTabListsPublishedPostVideos() throws Exception {
-        MainActivity main = findTab();
-        RecyclerView videos = main.findViewById(R.id.videoRecycler);
-        waitUntil("the post videos", () -> videos.getAdapter().getItemCount() > 0);
-        List<FindVideoListBean.DataSetBean.ListBean> data = videoData(videos);
-        assertTrue(data.stream().anyMatch(v -> "g1".equals(v.getGoodShareId()) && v.getVideoUrl().endsWith("/media/g1.mp4")));
-        assertEquals(data.get(0).getTitle(), ((TextView) row(videos, 0).findViewById(R.id.find_title)).getText().toString());
+    public void findTabListsPublishedPostVideosPageByPageAndStopsThemOnPause() throws Exception {
+        List<Store.GoodShare> older = new ArrayList<>();   // 20 older posts: the feed has three pages
+        for (int i = 0; i < 20; i++) {
+            Store.GoodShare g = new Store.GoodShare();
+            g.id = "older" + i;
+            g.memberId = "m1";
+            g.title = "旧帖" + i;
+            g.video = "g1.mp4";
+            g.status = "1";
+            older.add(g);
+        }
+        synchronized (server.store()) {
+            server.store().goodShares.addAll(0, older);
+        }
+        try {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("curr", 2)).setup();
+            MainActivity main = screen.get();
+            RecyclerView videos = main.findViewById(R.id.videoRecycler);
+            waitUntil("the post videos", () -> videos.getAdapter().getItemCount() > 0);
+            List<FindVideoListBean.DataSetBean.ListBean> data = videoData(videos);
+            assertTrue(data.stream().anyMatch(v -> "g1".equals(v.getGoodShareId()) && v.getVideoUrl().endsWith("/media/g1.mp4")));
+            assertEquals(data.get(0).getTitle(), ((TextView) row(videos, 0).findViewById(R.id.find_title)).getText().toString());
+
+            // The second page plays on the second player, which stops with the first when the screen pauses.
+            Fragment feed = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindFragment).findFirst().get();
+            TXVodPlayer second = field(feed, "mNextVodPlayer");
+            videos.scrollToPosition(1);
+            waitUntil("the second video playing", second::isPlaying);
+            screen.pause();
+            assertFalse(second.isPlaying());
+            screen.resume();
+
+            // A failed load-more is reported and asked again; every page then comes, once each.
+            long total = server.store().goodShares.stream().filter(g -> "1".equals(g.status) && !g.video.isEmpty()).count();
+            failNext("getGoodShareResourcesList");
+            videos.scrollToPosition(10);
+            waitReported("the failed page reported");
+            waitUntil("every page", () -> {
+                videos.scrollToPosition(data.size());
+                return data.size() == total;
+            });
+            assertEquals(total, data.stream().map(FindVideoListBean.DataSetBean.ListBean::getGoodShareId).distinct().count());
+            // A failed refresh stops the spinner and keeps the list.
+            SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
+            failNext("getGoodShareResourcesList");
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
+            waitUntil("the spinner stopped", () -> !swipe.isRefreshing());
+            assertEquals(total, data.size());
+        } finally {
+            synchronized (server.store()) {
+                server.store().goodShares.removeAll(older);
+            }
+        }
     }
 
     @Test
@@ -59,6 +117,10 @@ public class FindTabTest extends ServerTestCase {
         waitUntil("the post videos", () -> videos.getAdapter().getItemCount() > 0);
         String poster = videoData(videos).get(0).getMemberId();
         View follow = row(videos, 0).findViewById(R.id.find_attention);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        failNext("saveFans");
+        follow.performClick();
+        waitReported("the failed follow reported");
         assertEquals(View.VISIBLE, follow.getVisibility());
 
         follow.performClick();
@@ -83,6 +145,14 @@ public class FindTabTest extends ServerTestCase {
         TextView name = details.findViewById(R.id.finder_name);
         waitUntil("the post", () -> "东京必买面霜".equals(name.getText().toString()));
         View header = (View) details.findViewById(R.id.talk_text).getParent().getParent();
+        // Its two pictures fill the banner, each page counted.
+        TextView counter = header.findViewById(R.id.banner_text);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertEquals("1/2", counter.getText().toString());
+        ((ViewPager) header.findViewById(R.id.banner)).setCurrentItem(1);
+        assertEquals("2/2", counter.getText().toString());
+        assertTrue(header.findViewById(R.id.banner_picture_text).isActivated());
+        assertFalse(header.findViewById(R.id.banner_video_text).isActivated());
         RecyclerView goods = header.findViewById(R.id.list_recyclerView);
         waitUntil("the linked goods", () -> goods.getAdapter().getItemCount() == 1);
         View goodsRow = row(goods, 0);
@@ -103,8 +173,25 @@ public class FindTabTest extends ServerTestCase {
         settle();
 
         pickVideo(publish);
+        // A failed upload is reported and its picture leaves the grid; the last picture can go then.
+        RecyclerView grid = publish.findViewById(R.id.upload_recycler);
+        List<String> keys = field(publish, "uploadKey");
+        failNext("uploadCos");
+        answerImages(publish, 2);
+        waitReported("the failed upload reported");
+        waitUntil("the other upload", () -> keys.size() == 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, grid.getAdapter().getItemCount());
+        row(grid, 0).findViewById(R.id.tv_del).performClick();
+        assertEquals(0, keys.size());
+
         pickImages(publish, 2);
         fill(publish, "大阪买手店", "两张图的新帖子", "大阪");
+        // A failed publish is reported and keeps the screen.
+        failNext("saveGoodShare");
+        click(publish, R.id.publish_talk);
+        waitReported("the failed publish reported");
+        assertFalse(publish.isFinishing());
         click(publish, R.id.publish_talk);
         waitUntil("the publish reply", publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -113,6 +200,11 @@ public class FindTabTest extends ServerTestCase {
         assertTrue(server.store().uploads.containsKey(post.fileKeys.get(1)));
 
         MainActivity my = launch(MainActivity.class, new Intent().putExtra("curr", 4));
+        failNext("getMyGoodShareList");
+        click(my, R.id.ll_my_find);
+        next(my, MyFindListActivity.class);
+        waitReported("the failed list reported");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(my, R.id.ll_my_find);
         MyFindListActivity mine = next(my, MyFindListActivity.class);
         RecyclerView list = mine.findViewById(R.id.list_recyclerView);
@@ -156,6 +248,12 @@ public class FindTabTest extends ServerTestCase {
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
         assertRefused(publish, "请上传短视频");
+        failNext("uploadVod");
+        answerVideo(publish);
+        waitReported("the failed video upload reported");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertRefused(publish, "请上传短视频");
+        row(publish.findViewById(R.id.upload_video_recycler), 0).findViewById(R.id.tv_del).performClick();
         pickVideo(publish);
         assertRefused(publish, "请上传图片");
         pickImages(publish, 1);
@@ -174,7 +272,13 @@ public class FindTabTest extends ServerTestCase {
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
         RecyclerView grid = publish.findViewById(R.id.upload_recycler);
-        pickImages(publish, 9);
+        // The gallery answers a second pick with the first pick's pictures too; only the new ones upload.
+        pickImages(publish, 4);
+        pickImages(publish, 5);
+        settle();
+        List<String> keys = field(publish, "uploadKey");
+        assertEquals(9, keys.size());
+        assertEquals(9, keys.stream().distinct().count());
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, row(grid, 8).findViewById(R.id.tv_add).getVisibility());
     }
@@ -185,6 +289,10 @@ public class FindTabTest extends ServerTestCase {
         buy(token, "sku11", "sku12");
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
+        failNext("getOrderSku");
+        click(publish, R.id.add_shopLink);
+        next(publish, FinishedShopListActivity.class);
+        waitReported("the failed list reported");
         click(publish, R.id.add_shopLink);
         ShadowActivity.IntentForResult asked = shadowOf(publish).peekNextStartedActivityForResult();
         FinishedShopListActivity goods = next(publish, FinishedShopListActivity.class);
@@ -226,33 +334,59 @@ public class FindTabTest extends ServerTestCase {
         return row(grid, grid.getAdapter().getItemCount() - 1);
     }
 
-    /** Taps the grid's add tile and answers the gallery with {@code count} new image files. */
+    /** Picks {@code count} new image files and waits for their uploads. */
     private static void pickImages(FindPublishTalkActivity publish, int count) throws Exception {
-        addTile(publish.findViewById(R.id.upload_recycler)).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        ClipData clip = null;
-        for (int i = 0; i < count; i++) {
-            Uri uri = Uri.fromFile(file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0}));
-            if (clip == null) clip = ClipData.newRawUri("", uri);
-            else clip.addItem(new ClipData.Item(uri));
-        }
         List<String> keys = field(publish, "uploadKey");
         int before = keys.size();
-        Intent answer = new Intent();
-        answer.setClipData(clip);
-        shadowOf(publish).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+        answerImages(publish, count);
         waitUntil("the image uploads", () -> keys.size() == before + count);
     }
 
-    /** Taps the video grid's add tile and answers the gallery with one video file. */
+    /** Taps the grid's add tile and answers as the gallery does: the pictures picked before, then {@code count} new files. */
+    private static void answerImages(FindPublishTalkActivity publish, int count) throws Exception {
+        addTile(publish.findViewById(R.id.upload_recycler)).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        List<Uri> picked = new ArrayList<>();
+        for (LocalMedia earlier : FindTabTest.<List<LocalMedia>>field(publish, "selectImageList")) {
+            picked.add(Uri.fromFile(new File(earlier.getPath())));
+        }
+        for (int i = 0; i < count; i++) {
+            picked.add(Uri.fromFile(file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0})));
+        }
+        ClipData clip = ClipData.newRawUri("", picked.get(0));
+        for (Uri uri : picked.subList(1, picked.size())) {
+            clip.addItem(new ClipData.Item(uri));
+        }
+        Intent answer = new Intent();
+        answer.setClipData(clip);
+        shadowOf(publish).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** Picks one video file and waits for its upload. */
     private static void pickVideo(FindPublishTalkActivity publish) throws Exception {
+        answerVideo(publish);
+        waitUntil("the video upload", () -> !TextUtils.isEmpty(field(publish, "fileId")));
+    }
+
+    /** Taps the video grid's add tile and answers the gallery with one video file. */
+    private static void answerVideo(FindPublishTalkActivity publish) throws Exception {
         addTile(publish.findViewById(R.id.upload_video_recycler)).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals("video/*", asked.intent.getType());
         Uri uri = Uri.fromFile(file(".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'}));
         shadowOf(publish).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        waitUntil("the video upload", () -> field(publish, "fileId") != null);
+    }
+
+    /** The server fails the next request to the endpoint; no toast is counted yet. */
+    private static void failNext(String endpoint) {
+        ShadowToast.reset();
+        server.failNext(endpoint);
+    }
+
+    /** Waits for the screen to show the failure (the server's HTTP 500). */
+    private static void waitReported(String what) throws Exception {
+        waitUntil(what, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
     }
 
     private static void fill(Activity publish, String title, String body, String address) {

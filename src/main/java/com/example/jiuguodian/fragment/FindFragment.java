@@ -69,8 +69,8 @@ public class FindFragment extends XFragment<PLivingF> {
      */
     private List<FindVideoListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
     /**
-     * One-based page index. Refresh resets it to 1 and load-more increments it. A result for page
-     * 1 replaces the list, and any other page appends to it.
+     * One-based page index. Refresh resets it to 1, load-more increments it, and a failed load-more
+     * steps it back. A result for page 1 replaces the list, and any other page appends to it.
      */
     private int page = 1;
     /**
@@ -470,8 +470,10 @@ public class FindFragment extends XFragment<PLivingF> {
     @Override
     public void onPause() {
         super.onPause();
+        // Both players stop, as either may be playing; startMyPlayer starts them again.
         if (mCurrentVodPlayer != null) {
             mCurrentVodPlayer.stopPlay(true);
+            mNextVodPlayer.stopPlay(true);
         }
     }
 
@@ -480,7 +482,9 @@ public class FindFragment extends XFragment<PLivingF> {
      */
     public void getFindVideoResult(FindVideoListBean findVideoListBean, int page) {
         String code = findVideoListBean.getCode();
-        // Results with any code other than "200" are ignored and leave the list unchanged.
+        // Results with any code other than "200" leave the list unchanged: they stop the refresh
+        // spinner, step a load-more page back so the next load-more asks for it again, and show
+        // the message.
         if ("200".equals(code)) {
             List<FindVideoListBean.DataSetBean.ListBean> list = findVideoListBean.getDataSet().getList();
             if (page == 1) {
@@ -489,9 +493,21 @@ public class FindFragment extends XFragment<PLivingF> {
                 swipeRefresh.setRefreshing(false);
                 findVideoAdapter.replaceData(list);
             } else {
+                // An empty page ends load-more; any other page lets the next load-more ask again.
                 findVideoAdapter.addData(list);
-                findVideoAdapter.loadMoreEnd();
+                if (list.size() == 0) {
+                    findVideoAdapter.loadMoreEnd();
+                } else {
+                    findVideoAdapter.loadMoreComplete();
+                }
             }
+        } else {
+            swipeRefresh.setRefreshing(false);
+            if (page > 1) {
+                this.page = page - 1;
+                findVideoAdapter.loadMoreComplete();
+            }
+            RxToast.warning(findVideoListBean.getMessage());
         }
     }
 

@@ -44,7 +44,7 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
      */
     public void getUploadImage(String mediaName) {
         File file = new File(mediaName);
-        RequestBody filePart = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+        RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), filePart);
         Map<String, String> map = new HashMap<String, String>();
         // The parameter map is empty but is still passed through addSign before the upload.
@@ -64,6 +64,14 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
+                        // A failed upload closes the loading dialog and reaches the screen like a
+                        // refusal, with the error as its message.
+                        ViewUtil.dismissLoading();
+                        if (null != getV()) {
+                            UploadSuccessBean failed = new UploadSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getUploadImageResult(failed);
+                        }
                     }
                 });
     }
@@ -88,8 +96,14 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // On failure the error is only logged; the view gets no callback.
+                        // The error is logged and reaches the screen like a refusal, with the error
+                        // as its message.
                         Log.e("上传图片", error.getMessage());
+                        if (null != getV()) {
+                            UploadVideoBean failed = new UploadVideoBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getUploadVideoResult(failed, position);
+                        }
                     }
                 });
     }
@@ -165,7 +179,14 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request closes the loading dialog and reaches the screen like a
+                        // refusal, with the error as its message.
+                        ViewUtil.dismissLoading();
+                        if (null != getV()) {
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getPulishResult(failed);
+                        }
                     }
                 });
     }
@@ -193,7 +214,14 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request closes the loading dialog and reaches the screen like a
+                        // refusal, with the error as its message.
+                        ViewUtil.dismissLoading();
+                        if (null != getV()) {
+                            FindTalkDraftBean failed = new FindTalkDraftBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getDraftTalkResult(failed);
+                        }
                     }
                 });
     }

@@ -46,7 +46,14 @@ public class PFinishedShopListA extends XPresent<FinishedShopListActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request closes the loading dialog and reaches the screen like a
+                        // refusal, with the error as its message.
+                        ViewUtil.dismissLoading();
+                        if (null!=getV()){
+                            FinishedShopListBean failed = new FinishedShopListBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getFinishedShopResult(failed);
+                        }
                     }
                 });
     }

@@ -40,7 +40,12 @@ public class PLivingF extends XPresent<FindFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            FindVideoListBean failed = new FindVideoListBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getFindVideoResult(failed,page);
+                        }
                     }
                 });
     }
@@ -68,7 +73,12 @@ public class PLivingF extends XPresent<FindFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        // A failed request reaches the view like a refusal, with the error as its message.
+                        if (getV() != null){
+                            AppSuccessBean failed = new AppSuccessBean();
+                            failed.setMessage(error.getMessage());
+                            getV().getFindVideoAttentionResult(failed,position);
+                        }
                     }
                 });
     }

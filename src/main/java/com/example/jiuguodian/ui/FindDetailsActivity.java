@@ -133,9 +133,8 @@ public class FindDetailsActivity extends XActivity<PFindDetailsA> {
             case R.id.banner_picture_text://图片按钮
                 bannerVideoText.setActivated(false);
                 bannerPictureText.setActivated(true);
-                // Page 0 counts as the video page and any later page as pictures, which keeps
-                // these buttons in step with onPageSelected.
-                banner.setCurrentItem(1);
+                // The banner holds the pictures alone, so the first picture is page 0.
+                banner.setCurrentItem(0);
 
                 break;
             case R.id.banner_video_text://视频按钮
@@ -199,9 +198,9 @@ public class FindDetailsActivity extends XActivity<PFindDetailsA> {
 
         homePageList.addAll(images);
 
-        // The banner shows only the entries that do not end in m3u8.
+        // The banner shows only the entries that do not end in m3u8. Its listener is set before
+        // its adapter, so the first page shows its counter too.
         goodsDetailBannerAdapager = new GoodsDetailBannerAdapager(context, images);
-        banner.setAdapter(goodsDetailBannerAdapager);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -210,10 +209,10 @@ public class FindDetailsActivity extends XActivity<PFindDetailsA> {
 
             @Override
             public void onPageSelected(int position) {
-                // The counter runs out of homePageList.size() - 1. For example, 4 entries at
-                // position 2 show "2/3". On page 0 the counter is hidden.
-                bannerText.setText(position + "/" + (homePageList.size() - 1));
-                if (position == 0) {
+                // Every page is a picture, so the counter runs out of the pictures: 3 pictures at
+                // position 0 show "1/3". Only a shown video button makes page 0 the video page.
+                bannerText.setText((position + 1) + "/" + images.size());
+                if (position == 0 && bannerVideoText.getVisibility() == View.VISIBLE) {
                     bannerText.setVisibility(View.GONE);
                     bannerVideoText.setActivated(true);
                     bannerPictureText.setActivated(false);
@@ -229,6 +228,7 @@ public class FindDetailsActivity extends XActivity<PFindDetailsA> {
 
             }
         });
+        banner.setAdapter(goodsDetailBannerAdapager);
 
         goodsDetailBannerAdapager.setImageViewOncli(new GoodsDetailBannerAdapager.setImageViewOncli() {
             @Override

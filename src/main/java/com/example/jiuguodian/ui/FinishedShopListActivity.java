@@ -19,6 +19,7 @@ import com.example.jiuguodian.R;
 import com.example.jiuguodian.adapter.FinishedShopListAdapter;
 import com.example.jiuguodian.bean.FinishedShopListBean;
 import com.example.jiuguodian.persenter.PFinishedShopListA;
+import com.vondear.rxtool.view.RxToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -107,12 +108,14 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
     }
 
     public void getFinishedShopResult(FinishedShopListBean finishedShopResult) {
-        // Any code other than "200" keeps the current rows.
+        // Any code other than "200" keeps the current rows and shows the message.
         if ("200".equals(finishedShopResult.getCode())) {
 
             List<FinishedShopListBean.SkuListBean> skuList = finishedShopResult.getSkuList();
 
             finishedShopListAdapter.replaceData(skuList);
+        } else {
+            RxToast.warning(finishedShopResult.getMessage());
         }
 
     }

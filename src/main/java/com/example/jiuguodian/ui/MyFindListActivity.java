@@ -19,6 +19,7 @@ import com.example.jiuguodian.R;
 import com.example.jiuguodian.adapter.MyFindListAdapter;
 import com.example.jiuguodian.bean.MyFindListBean;
 import com.example.jiuguodian.persenter.PMyFindListA;
+import com.vondear.rxtool.view.RxToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,8 @@ public class MyFindListActivity extends XActivity<PMyFindListA> {
     public void getMyFindResult(MyFindListBean myFindListBean) {
         if ("200".equals(myFindListBean.getCode())) {
             myFindListAdapter.replaceData(myFindListBean.getGoodShareList());
+        } else {
+            RxToast.warning(myFindListBean.getMessage());
         }
     }
 }

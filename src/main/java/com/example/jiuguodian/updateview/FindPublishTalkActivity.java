@@ -74,12 +74,13 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
     private GridImageAdapter uploadImageAdapter;
     /**
      * Kept in step with uploadKey by index. Deleting an image removes the same position from both
-     * lists.
+     * lists (from uploadKey once the image has its key).
      */
     private List<LocalMedia> selectImageList = new ArrayList<>();
     /**
-     * Server keys for uploaded images, in the order their upload responses arrived. Publishing
-     * requires at least one key.
+     * Server keys for uploaded images, in the order their upload responses arrived. An image whose
+     * upload is still pending has no key yet, so the list may be shorter than selectImageList.
+     * Publishing requires at least one key.
      */
     private List<String> uploadKey = new ArrayList<>();
     //上传短视频
@@ -215,9 +216,11 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
                     selectImageList.remove(position);
                     uploadImageAdapter.notifyItemRemoved(position);
                     uploadImageAdapter.notifyItemRangeChanged(position, selectImageList.size());
-                    // Removes the key at the same index so uploadKey stays aligned with
-                    // selectImageList.
-                    uploadKey.remove(position);
+                    // Removes the key at the same index, if the image has one yet, so uploadKey
+                    // stays aligned with selectImageList.
+                    if (position < uploadKey.size()) {
+                        uploadKey.remove(position);
+                    }
                 }
                 Log.e("uploadKey", uploadKey.size() + "----");
             }
@@ -351,11 +354,20 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    // Replaces the list with the picker result. Each image is then uploaded from
-                    // its compressed path, and each success appends one key.
+                    // Replaces the list with the picker result, which holds the earlier picks
+                    // first (selectionMedia hands them to the picker). Those still in place keep
+                    // their keys; each image after them is uploaded from its compressed path, and
+                    // each success appends one key.
+                    List<LocalMedia> before = selectImageList;
                     selectImageList = PictureSelector.obtainMultipleResult(data);
+                    int kept = 0;
+                    while (kept < selectImageList.size() && kept < uploadKey.size()
+                            && selectImageList.get(kept).getPath().equals(before.get(kept).getPath())) {
+                        kept++;
+                    }
+                    uploadKey.subList(kept, uploadKey.size()).clear();
                     ViewUtil.showLoading(context, true);
-                    for (int i = 0; i < selectImageList.size(); i++) {
+                    for (int i = kept; i < selectImageList.size(); i++) {
                         String compressPath = selectImageList.get(i).getCompressPath();
                         getP().getUploadImage(compressPath);
                     }
@@ -365,7 +377,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
                     ViewUtil.showLoading(context, true);
                     //实际长传属性为file，将路径转成file 将file转成请求体
                     File file = new File(selectVideoList.get(0).getPath());
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     //将请求体上传
                     MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                     getP().getVideoImage(body, 0);
@@ -384,21 +396,32 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
     }
 
     /**
-     * Called once per image upload. Only a "200" code adds a key and refreshes the grid.
+     * Called once per image upload; results are taken in upload order, so each is for the first
+     * image without a key. A "200" code adds its key (none when every image has one, its image
+     * deleted meanwhile); any other code drops that image from the grid and shows the message.
      */
     public void getUploadImageResult(UploadSuccessBean bean) {
         if ("200".equals(bean.getCode())) {
             String key = bean.getKey();
-            uploadKey.add(key);
+            if (uploadKey.size() < selectImageList.size()) {
+                uploadKey.add(key);
+            }
             Log.e("uploadKey", uploadKey.size() + "----");
             uploadImageAdapter.setList(selectImageList);
             uploadImageAdapter.notifyDataSetChanged();
+        } else {
+            if (uploadKey.size() < selectImageList.size()) {
+                selectImageList.remove(uploadKey.size());
+            }
+            uploadImageAdapter.setList(selectImageList);
+            uploadImageAdapter.notifyDataSetChanged();
+            RxToast.warning(bean.getMessage());
         }
     }
 
     public void getUploadVideoResult(UploadVideoBean bean, int i) {
         // The loading dialog is dismissed whatever the result. A non-200 code keeps the previous
-        // video fields.
+        // video fields and shows the message.
         ViewUtil.dismissLoading();
         if ("200".equals(bean.getCode())) {
             fileId = bean.getFileId();
@@ -407,6 +430,8 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
             fileSize = bean.getFileSize();
             mediaName = bean.getMediaName();
             requestId = bean.getRequestId();
+        } else {
+            RxToast.warning(bean.getMessage());
         }
     }
 

@@ -84,18 +84,21 @@ public class FindTabTest extends ServerTestCase {
             assertFalse(second.isPlaying());
             screen.resume();
 
-            // A failed load-more is reported and asked again; every page then comes, once each.
+            // A failed load-more is reported and ends load-more; after a pull every page comes, once each.
             long total = server.store().goodShares.stream().filter(g -> "1".equals(g.status) && !g.video.isEmpty()).count();
             failNext("getGoodShareResourcesList");
             videos.scrollToPosition(10);
             waitReported("the failed page reported");
+            SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
+            waitUntil("the first page again", () -> !swipe.isRefreshing());
             waitUntil("every page", () -> {
                 videos.scrollToPosition(data.size());
                 return data.size() == total;
             });
             assertEquals(total, data.stream().map(FindVideoListBean.DataSetBean.ListBean::getGoodShareId).distinct().count());
             // A failed refresh stops the spinner and keeps the list.
-            SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
             failNext("getGoodShareResourcesList");
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();

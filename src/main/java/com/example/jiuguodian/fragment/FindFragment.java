@@ -483,7 +483,7 @@ public class FindFragment extends XFragment<PLivingF> {
     public void getFindVideoResult(FindVideoListBean findVideoListBean, int page) {
         String code = findVideoListBean.getCode();
         // Results with any code other than "200" leave the list unchanged: they stop the refresh
-        // spinner, step a load-more page back so the next load-more asks for it again, and show
+        // spinner, step a load-more page back and end load-more (a pull starts again), and show
         // the message.
         if ("200".equals(code)) {
             List<FindVideoListBean.DataSetBean.ListBean> list = findVideoListBean.getDataSet().getList();
@@ -505,7 +505,7 @@ public class FindFragment extends XFragment<PLivingF> {
             swipeRefresh.setRefreshing(false);
             if (page > 1) {
                 this.page = page - 1;
-                findVideoAdapter.loadMoreComplete();
+                findVideoAdapter.loadMoreEnd();
             }
             RxToast.warning(findVideoListBean.getMessage());
         }

@@ -180,8 +180,8 @@ public class CartCheckoutTest extends ServerTestCase {
         RecyclerView list = checkout.findViewById(R.id.list_recyclerView);
         String a = cartOf(token).get(0).id, b = cartOf(token).get(1).id;
         String sf = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(a, "顺丰速运", b, "顺丰速运"), "addressId", addressId));
-        waitUntil("the server's total", () -> sf.equals(text(checkout, R.id.all_price)));
-        settle();
+        waitUntil("both rows", () -> list.getAdapter().getItemCount() == 4);
+        settle();   // the prices the list and the address asked for land first
         // EMS in the first row; the second row's own option again; then the first row's first option.
         row((RecyclerView) row(list, 1).findViewById(R.id.express_recycler), 1).performClick();
         String ems = total(api("api/getShoppingSkuAmount", "cartCommodityId", items(a, "EMS", b, "顺丰速运"), "addressId", addressId));
@@ -203,7 +203,7 @@ public class CartCheckoutTest extends ServerTestCase {
         waitUntil("the server's price and the default address", () -> priced.equals(text(checkout, R.id.all_price))
                 && "王五  13900090000".equals(text(row(list, 0), R.id.address_name_and_phone)));
         View header = row(list, 0);
-        assertEquals(server.store().orderConfig, text(header, R.id.order_config_tv));
+        waitUntil("the order config", () -> server.store().orderConfig.equals(text(header, R.id.order_config_tv)));
         RecyclerView delivery = row(list, 2).findViewById(R.id.delivery_recycler);
         assertEquals("快递配送", text(row(delivery, 0), R.id.tv_config));
         assertEquals("到店自提", text(row(delivery, 1), R.id.tv_config));

@@ -68,11 +68,13 @@ public class LauncherTest extends ServerTestCase {
     @Test
     public void firstStartAsksForAgreementDeclineClosesAgreeStoresTheVersion() throws Exception {
         LaucherActivity declined = launch(LaucherActivity.class);
-        agreementPopup().getContentView().findViewById(R.id.tv_cancel).performClick();
+        PopupWindow first = agreementPopup();
+        first.getContentView().findViewById(R.id.tv_cancel).performClick();
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).peekNextStartedActivity());
 
         LaucherActivity launcher = launch(LaucherActivity.class);
+        waitUntil("its own pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
         PopupWindow popup = agreementPopup();
         CountTimeProgressView countdown = launcher.findViewById(R.id.countTimeProgressView);
         assertTrue("no countdown before agreeing", !countdown.isRunning());

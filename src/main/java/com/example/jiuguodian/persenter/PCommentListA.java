@@ -44,11 +44,9 @@ public class PCommentListA extends XPresent<CommentListActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (null != getV()) {
-                            ShopCommentBean failed = new ShopCommentBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShopCommentResult(failed, page);
-                        }
+                        ShopCommentBean failed = new ShopCommentBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

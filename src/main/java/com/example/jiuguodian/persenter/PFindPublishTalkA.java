@@ -64,14 +64,10 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed upload closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (null != getV()) {
-                            UploadSuccessBean failed = new UploadSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getUploadImageResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        UploadSuccessBean failed = new UploadSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -96,14 +92,11 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // The error is logged and reaches the screen like a refusal, with the error
-                        // as its message.
                         Log.e("上传图片", error.getMessage());
-                        if (null != getV()) {
-                            UploadVideoBean failed = new UploadVideoBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getUploadVideoResult(failed, position);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        UploadVideoBean failed = new UploadVideoBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -179,14 +172,10 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (null != getV()) {
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getPulishResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -214,14 +203,10 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (null != getV()) {
-                            FindTalkDraftBean failed = new FindTalkDraftBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getDraftTalkResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        FindTalkDraftBean failed = new FindTalkDraftBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

@@ -46,14 +46,10 @@ public class PFinishedShopListA extends XPresent<FinishedShopListActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (null!=getV()){
-                            FinishedShopListBean failed = new FinishedShopListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getFinishedShopResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        FinishedShopListBean failed = new FinishedShopListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

@@ -49,11 +49,9 @@ public class PIMMessageF extends XPresent<ShoppingCartFragment> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            ShoppingCarListBean failed = new ShoppingCarListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShoppingCarListResult(failed);
-                        }
+                        ShoppingCarListBean failed = new ShoppingCarListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -95,11 +93,9 @@ public class PIMMessageF extends XPresent<ShoppingCartFragment> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShopCarDeleteResult(failed);
-                        }
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

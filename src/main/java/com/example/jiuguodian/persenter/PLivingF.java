@@ -40,12 +40,10 @@ public class PLivingF extends XPresent<FindFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            FindVideoListBean failed = new FindVideoListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getFindVideoResult(failed,page);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        FindVideoListBean failed = new FindVideoListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -73,12 +71,10 @@ public class PLivingF extends XPresent<FindFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getFindVideoAttentionResult(failed,position);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

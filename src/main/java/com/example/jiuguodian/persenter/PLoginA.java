@@ -41,11 +41,9 @@ public class PLoginA extends XPresent<LoginActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null){
-                            LoginBean failed = new LoginBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getLoginResult(failed);
-                        }
+                        LoginBean failed = new LoginBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -72,11 +70,9 @@ public class PLoginA extends XPresent<LoginActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null){
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getVerificationCodeResult(failed);
-                        }
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -102,11 +98,9 @@ public class PLoginA extends XPresent<LoginActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null){
-                            IMMessageBean failed = new IMMessageBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getIMLoginSignResult(failed);
-                        }
+                        IMMessageBean failed = new IMMessageBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

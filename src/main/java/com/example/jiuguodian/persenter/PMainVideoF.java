@@ -51,12 +51,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            MainVideoBean failed = new MainVideoBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMainVideoResult(failed,next_offset,refresh);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        MainVideoBean failed = new MainVideoBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -82,12 +80,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMainAttactionResult(failed,index);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -114,12 +110,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            MainCommentBean failed = new MainCommentBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMainCommentResult(failed,page);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        MainCommentBean failed = new MainCommentBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -145,12 +139,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMainPublishCommentResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -176,12 +168,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMainGiveALikeResult(failed,index,giveALike);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -206,12 +196,10 @@ public class PMainVideoF extends XPresent<MainVideoFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request reaches the view like a refusal, with the error as its message.
-                        if (getV() != null){
-                            ShopIsAttactionBean failed = new ShopIsAttactionBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShopIsAttactionResult(failed,index);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        ShopIsAttactionBean failed = new ShopIsAttactionBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

@@ -59,14 +59,10 @@ public class PMyF extends XPresent<MyFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed upload closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (getV() != null) {
-                            ChangeSuccessBean failed = new ChangeSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getChangeImageResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        ChangeSuccessBean failed = new ChangeSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }
@@ -85,11 +81,10 @@ public class PMyF extends XPresent<MyFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        if (getV() != null) {
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getChangePersonalNickResult(failed, newNick);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override

@@ -47,14 +47,10 @@ public class PMyFindListA extends XPresent<MyFindListActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        // A failed request closes the loading dialog and reaches the screen like a
-                        // refusal, with the error as its message.
-                        ViewUtil.dismissLoading();
-                        if (getV()!=null) {
-                            MyFindListBean failed = new MyFindListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getMyFindResult(failed);
-                        }
+                        // A failed request reaches the screen like a refusal, with the error as its message.
+                        MyFindListBean failed = new MyFindListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
 

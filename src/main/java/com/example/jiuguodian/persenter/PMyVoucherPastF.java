@@ -44,13 +44,10 @@ public class PMyVoucherPastF extends XPresent<MyVoucherPastFragment> {
 
                     @Override
                     protected void onFail(NetError error) {
-                        ViewUtil.dismissLoading();
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            MyVoucherListBean failed = new MyVoucherListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getVoucherListResult(failed);
-                        }
+                        MyVoucherListBean failed = new MyVoucherListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

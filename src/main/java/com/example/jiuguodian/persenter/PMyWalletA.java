@@ -76,11 +76,9 @@ public class PMyWalletA extends XPresent<MyWalletActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AppSuccessBean failed = new AppSuccessBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getWithDrawResult(failed);
-                        }
+                        AppSuccessBean failed = new AppSuccessBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
                 });
     }

@@ -45,11 +45,9 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            OrderShopBean failed = new OrderShopBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShopListResult(failed,spuPosition,expressPosition,type);
-                        }
+                        OrderShopBean failed = new OrderShopBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -75,11 +73,9 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            OrderConfigBean failed = new OrderConfigBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getOrderConfigResult(failed);
-                        }
+                        OrderConfigBean failed = new OrderConfigBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -105,11 +101,9 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AllAddressListBean failed = new AllAddressListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getAddressListResult(failed);
-                        }
+                        AllAddressListBean failed = new AllAddressListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -145,11 +139,9 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            SubmitOrderBean failed = new SubmitOrderBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getSubmitOrderResult(failed,messageName,messageNumber);
-                        }
+                        SubmitOrderBean failed = new SubmitOrderBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -174,11 +166,9 @@ public class POrderJieSuanA extends XPresent<OrderJieSuanActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AddressDetailsBean failed = new AddressDetailsBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getAddressResult(failed);
-                        }
+                        AddressDetailsBean failed = new AddressDetailsBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override

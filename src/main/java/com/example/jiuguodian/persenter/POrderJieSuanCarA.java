@@ -64,11 +64,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            OrderShopCarBean failed = new OrderShopCarBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getShopListResult(failed);
-                        }
+                        OrderShopCarBean failed = new OrderShopCarBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -93,11 +91,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            OrderConfigBean failed = new OrderConfigBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getOrderConfigResult(failed);
-                        }
+                        OrderConfigBean failed = new OrderConfigBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -123,11 +119,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AllAddressListBean failed = new AllAddressListBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getAddressListResult(failed);
-                        }
+                        AllAddressListBean failed = new AllAddressListBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -152,11 +146,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            AddressDetailsBean failed = new AddressDetailsBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getAddressResult(failed);
-                        }
+                        AddressDetailsBean failed = new AddressDetailsBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -203,11 +195,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            SubmitOrderBean failed = new SubmitOrderBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getSubmitOrderResult(failed);
-                        }
+                        SubmitOrderBean failed = new SubmitOrderBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -246,11 +236,9 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            ExpressPriceBean failed = new ExpressPriceBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getOrderExpressPriceResult(failed);
-                        }
+                        ExpressPriceBean failed = new ExpressPriceBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override

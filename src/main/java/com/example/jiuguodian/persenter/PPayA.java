@@ -34,11 +34,9 @@ public class PPayA extends XPresent<PayActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            PayZFBOrderBean failed = new PayZFBOrderBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getPayOrderZFBResult(failed);
-                        }
+                        PayZFBOrderBean failed = new PayZFBOrderBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -62,11 +60,9 @@ public class PPayA extends XPresent<PayActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            PayZFBOrderBean failed = new PayZFBOrderBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getPayOrderWXResult(failed);
-                        }
+                        PayZFBOrderBean failed = new PayZFBOrderBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override
@@ -94,11 +90,9 @@ public class PPayA extends XPresent<PayActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            PayZFBOrderBean failed = new PayZFBOrderBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getPayOrderZFBResult(failed);
-                        }
+                        PayZFBOrderBean failed = new PayZFBOrderBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override

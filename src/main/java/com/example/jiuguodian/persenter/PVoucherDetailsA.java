@@ -29,13 +29,10 @@ public class PVoucherDetailsA extends XPresent<VoucherDetailsActivity> {
                 .subscribe(new ApiSubscriber<MyVoucherListDetailsBean>() {
                     @Override
                     protected void onFail(NetError error) {
-                        ViewUtil.dismissLoading();
                         // A failed request reaches the screen like a refusal, with the error as its message.
-                        if (getV() != null) {
-                            MyVoucherListDetailsBean failed = new MyVoucherListDetailsBean();
-                            failed.setMessage(error.getMessage());
-                            getV().getVoucherListDetailsResult(failed);
-                        }
+                        MyVoucherListDetailsBean failed = new MyVoucherListDetailsBean();
+                        failed.setMessage(error.getMessage());
+                        onNext(failed);
                     }
 
                     @Override

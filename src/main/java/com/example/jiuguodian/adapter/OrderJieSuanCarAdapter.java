@@ -20,12 +20,6 @@ import java.util.List;
  * selected option is the one checked on its own beans.
  */
 public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.CartCommodityListBean, BaseViewHolder> {
-    /**
-     * The row last clicked, and the checked option of the row being clicked (read from its flags).
-     */
-    private int oldPosition = 0;//代表外边层
-    private int oldColorPosition = 0;//代表是内部条目
-
     public OrderJieSuanCarAdapter(int layoutResId, List<OrderShopCarBean.CartCommodityListBean> data) {
         super(layoutResId, data);
     }
@@ -75,49 +69,24 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                 // The row position is read at click time, not at bind time, because a recycled
                 // holder may be showing a different row by then.
                 int layoutPosition = helper.getLayoutPosition();
-                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = null;
-                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = null;
-                // This row's own choice is its checked option (option 0 if none is checked).
-                oldColorPosition = 0;
+                // This row's own choice is its checked option (option 0 if none is checked). A click
+                // on it does nothing; otherwise the check moves from it to the new option, and only
+                // those two cells are refreshed.
+                int oldColorPosition = 0;//代表是内部条目
                 for (int i = 0; i < expressDeliveryList.size(); i++) {
                     if (expressDeliveryList.get(i).isCheck()) oldColorPosition = i;
                 }
-
-                // Same row: a click on the option already selected does nothing. Otherwise the
-                // check moves from the old option to the new one, and only those two cells are
-                // refreshed.
-                if (layoutPosition == oldPosition) {
-                    if (position == oldColorPosition) {
-                        return;
-                    }
-                    newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
-                    oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
-                    newData.setCheck(true);
-                    oldData.setCheck(false);
-                    expressOrderAdapter.notifyItemChanged(position);
-                    expressOrderAdapter.notifyItemChanged(oldColorPosition);
-
-                    // Record the new selection.
-                    oldColorPosition = position;
-                    oldPosition = layoutPosition;
-                } else {
-                    // New row: its checked option is the previous choice, so clicking it returns at
-                    // once. For example, clicking option 1 in row 2 whose option 0 is checked checks
-                    // option 1, unchecks option 0 and stores (2, 1).
-                    if (position == oldColorPosition) {
-                        return;
-                    }
-                    newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
-                    oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
-                    newData.setCheck(true);
-                    oldData.setCheck(false);
-                    //局部刷新，刷新当前位置，数据并刷新原来位置的数据
-                    expressOrderAdapter.notifyItemChanged(position);
-                    expressOrderAdapter.notifyItemChanged(oldColorPosition);
-
-                    oldColorPosition = position;
-                    oldPosition = layoutPosition;
+                if (position == oldColorPosition) {
+                    return;
                 }
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
+                newData.setCheck(true);
+                oldData.setCheck(false);
+                //局部刷新，刷新当前位置，数据并刷新原来位置的数据
+                expressOrderAdapter.notifyItemChanged(position);
+                expressOrderAdapter.notifyItemChanged(oldColorPosition);
+
                 // The listener must be set with setSetExpressClickListener before any option is
                 // clicked.
                 // The list's header row comes first, so the item index is the layout position - 1.

@@ -84,7 +84,7 @@ public class FindTabTest extends ServerTestCase {
             assertFalse(second.isPlaying());
             screen.resume();
 
-            // A failed load-more is reported and ends load-more; after a pull every page comes, once each.
+            // A failed load-more is reported and ends load-more; a pull starts it again.
             long total = server.store().goodShares.stream().filter(g -> "1".equals(g.status) && !g.video.isEmpty()).count();
             failNext("getGoodShareResourcesList");
             videos.scrollToPosition(10);
@@ -93,17 +93,24 @@ public class FindTabTest extends ServerTestCase {
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
             waitUntil("the first page again", () -> !swipe.isRefreshing());
-            waitUntil("every page", () -> {
-                videos.scrollToPosition(data.size());
-                return data.size() == total;
-            });
-            assertEquals(total, data.stream().map(FindVideoListBean.DataSetBean.ListBean::getGoodShareId).distinct().count());
-            // A failed refresh stops the spinner and keeps the list.
+            videos.scrollToPosition(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            videos.scrollToPosition(0);
+            waitUntil("the second page", () -> data.size() >= 20);
+            // A failed refresh stops the spinner and keeps the list, and load-more goes on after it:
+            // every page comes, once each.
+            int shown = data.size();
             failNext("getGoodShareResourcesList");
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
             waitUntil("the spinner stopped", () -> !swipe.isRefreshing());
+            assertEquals(shown, data.size());
+            waitUntil("every page", () -> {
+                videos.scrollToPosition(data.size());
+                return videos.getAdapter().getItemCount() == data.size();
+            });
             assertEquals(total, data.size());
+            assertEquals(total, data.stream().map(FindVideoListBean.DataSetBean.ListBean::getGoodShareId).distinct().count());
         } finally {
             synchronized (server.store()) {
                 server.store().goodShares.removeAll(older);

@@ -69,8 +69,8 @@ public class FindFragment extends XFragment<PLivingF> {
      */
     private List<FindVideoListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
     /**
-     * One-based page index. Refresh resets it to 1, load-more increments it, and a failed load-more
-     * steps it back. A result for page 1 replaces the list, and any other page appends to it.
+     * One-based page index. A page 1 result resets it to 1, load-more increments it, and a failed
+     * load-more steps it back. A result for page 1 replaces the list, and any other page appends to it.
      */
     private int page = 1;
     /**
@@ -137,10 +137,10 @@ public class FindFragment extends XFragment<PLivingF> {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh goes back to page 1 so the result replaces the list rather than
-                // appending to it.
-                page = 1;
-                getP().getFindVideoList(token, page);
+                // Refresh asks for page 1 so the result replaces the list rather than appending
+                // to it; the page count goes back to 1 only when that result arrives, so a failed
+                // refresh keeps the next load-more after the pages still shown.
+                getP().getFindVideoList(token, 1);
             }
         });
         //上拉加载
@@ -491,6 +491,7 @@ public class FindFragment extends XFragment<PLivingF> {
                 // Only a page 1 result follows a refresh or the first load, so only that result
                 // stops the refresh spinner.
                 swipeRefresh.setRefreshing(false);
+                this.page = 1;
                 findVideoAdapter.replaceData(list);
             } else {
                 // An empty page ends load-more; any other page lets the next load-more ask again.

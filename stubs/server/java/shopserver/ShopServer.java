@@ -74,6 +74,7 @@ public class ShopServer {
         WalletApi.register(this);
         LiveApi.register(this);
         ImApi.register(this);
+        GeoApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.createContext("/", this::serve);

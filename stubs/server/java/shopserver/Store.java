@@ -61,7 +61,7 @@ public class Store {
     public static class Express { public String expressDelivery; public double fee; }
     public static class Shop {
         public String id, shopType, cityId, storeName, logo, shopIntroduction, chineseAddress, nativeAddress,
-                openTime, closeTime, mobile, mediaUrl, coverUrl, imAccount = "";
+                latitude, longitude, openTime, closeTime, mobile, mediaUrl, coverUrl, imAccount = "";
         public int fans;
     }
     public static class AttrValue { public String attributeValueId, attributeValueName; }

@@ -20,9 +20,6 @@ import android.widget.TextView;
 import cn.droidlover.xdroidmvp.event.BusProvider;
 
 import com.amap.api.navi.AmapNaviPage;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.example.jiuguodian.adapter.CommentDiscoveryAdapter;
 import com.example.jiuguodian.adapter.DiscoveryVideoAdapter;
 import com.example.jiuguodian.bean.DiscoveryVideoCommentBean;
@@ -35,7 +32,6 @@ import com.example.jiuguodian.ui.LoginActivity;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -269,20 +265,19 @@ public class DiscoveryTabTest extends ServerTestCase {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         signIn("13900070004");
         Constant.LOCATION_CITY = "东京";
+        server.failNext("geocode");   // the geo service can't be reached: no place, no route
         firstVideos(firstTypeVideos(shopTab()), R.id.discovery_details).performClick();
         DiscoveryDetailsActivity details = next(main, DiscoveryDetailsActivity.class);
         waitUntil("the distance", () -> details.findViewById(R.id.discovery_mi) != null
                 && ((TextView) details.findViewById(R.id.discovery_mi)).getText().length() > 0);
         assertEquals("距离1.78千米", ((TextView) details.findViewById(R.id.discovery_mi)).getText().toString());   // to p1 in 筑地
-        settle();   // the geocoder's answer: it knows no place, so there is no route yet
+        settle();   // the geo service's answer
         details.findViewById(R.id.ll_address).performClick();
         assertEquals("暂未获取到店铺位置", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // A geo service that knows the address answers with its place.
-        details.onGeocodeSearched(new GeocodeResult(Collections.singletonList(new GeocodeAddress(new LatLonPoint(35.6655, 139.7707)))), 1000);
-        details.findViewById(R.id.ll_address).performClick();
-        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Opened again, the page routes once the geo service has placed p1's address.
+        Intent route = tapUntilStarted(launch(DiscoveryDetailsActivity.class, details.getIntent()).findViewById(R.id.ll_address));
         assertEquals(35.6812, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LAT, 0), 1e-9);
         assertEquals(139.7671, route.getDoubleExtra(AmapNaviPage.EXTRA_START_LNG, 0), 1e-9);
         assertEquals(35.6655, route.getDoubleExtra(AmapNaviPage.EXTRA_END_LAT, 0), 1e-9);

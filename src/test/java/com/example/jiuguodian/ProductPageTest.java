@@ -22,9 +22,6 @@ import com.example.jiuguodian.ui.MapNaviActivity;
 import com.example.jiuguodian.ui.OrderJieSuanActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.ui.ShowWebImageActivity;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.jiuguodian.adapter.SpuTypeAdapter;
 import com.example.jiuguodian.bean.ShopTypeBean;
@@ -32,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -281,22 +277,19 @@ public class ProductPageTest extends ServerTestCase {
 
     @Test
     public void navigationOpensTheRouteScreenWithTheShopsPlace() throws Exception {
-        ShopDetailsActivity page = openProduct("spu1");
-        settle();   // the geocoder's answer: it knows no place, so there is no route yet
-        page.findViewById(R.id.ll_address).performClick();
+        server.failNext("geocode");   // the geo service can't be reached: no place, no route
+        ShopDetailsActivity unplaced = openProduct("spu1");
+        settle();   // the geo service's answer
+        unplaced.findViewById(R.id.ll_address).performClick();
         assertEquals("暂未获取到店铺位置", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // A geo service that knows the address answers with its place.
-        page.onGeocodeSearched(new GeocodeResult(Collections.singletonList(new GeocodeAddress(new LatLonPoint(35.6655, 139.7707)))), 1000);
-        settle();   // the click guard takes clicks again
-        page.findViewById(R.id.ll_address).performClick();
-        // The page starts the route screen from the application context.
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The page starts the route screen from the application context, once the geo service has placed the address.
+        Intent intent = tapUntilStarted(openProduct("spu1").findViewById(R.id.ll_address));
         assertEquals(MapNaviActivity.class.getName(), intent.getComponent().getClassName());
         MapNaviActivity route = launch(MapNaviActivity.class, intent);
         String shown = ((TextView) ((ViewGroup) route.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains("终点: " + server.store().shop("shop1").chineseAddress + " (35.6655, 139.7707)"));
+        assertTrue(shown, shown.contains("终点: " + server.store().shop("shop1").chineseAddress + " (35.6717, 139.7649)"));
     }
 
     @Test

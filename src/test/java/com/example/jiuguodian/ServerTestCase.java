@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 
@@ -85,6 +86,23 @@ public abstract class ServerTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The next activity started, waited for; the start may follow a reply on its way. */
+    protected static Intent startedNext() throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Taps the view until it starts an activity, such as a route once the shop's place is known; returns its intent. */
+    protected static Intent tapUntilStarted(View view) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil("a tap to start an activity", () -> {
+            view.performClick();
+            return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return started[0];
     }
 
     protected static <A extends Activity> A launch(Class<A> type, Intent intent) {

@@ -1,6 +1,7 @@
 package com.example.jiuguodian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.navi.AmapNaviPage;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.jiuguodian.ui.AddressSearchActivity;
 import com.example.jiuguodian.ui.AllCityActivity;
@@ -31,7 +29,6 @@ import com.example.jiuguodian.ui.ShopIntroduceActivity;
 import com.example.jiuguodian.ui.StoreDetailsActivity;
 import com.example.jiuguodian.ui.StoreListActivity;
 
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,20 +104,19 @@ public class StorePageTest extends ServerTestCase {
     @Test
     public void storePageNavigationAskTheWayCardAndCallUseTheShopsDetails() throws Exception {
         Store.Shop shop = server.store().shop("shop1");
-        ShopIntroduceActivity store = openStore(new Intent().putExtra("shopId", "shop1"));
-        settle();   // the geocoder's answer: it knows no place, so there is no route yet
-        store.findViewById(R.id.img_address).performClick();
+        server.failNext("geocode");   // the geo service can't be reached: no place, no route
+        ShopIntroduceActivity unplaced = openStore(new Intent().putExtra("shopId", "shop1"));
+        settle();   // the geo service's answer
+        unplaced.findViewById(R.id.img_address).performClick();
         assertEquals("暂未获取到店铺位置", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // A geo service that knows the address answers with its place.
-        store.onGeocodeSearched(new GeocodeResult(Collections.singletonList(new GeocodeAddress(new LatLonPoint(35.6655, 139.7707)))), 1000);
-        store.findViewById(R.id.img_address).performClick();
-        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShopIntroduceActivity store = openStore(new Intent().putExtra("shopId", "shop1"));
+        Intent route = tapUntilStarted(store.findViewById(R.id.img_address));   // once the geo service has placed the address
         assertEquals(MapNaviActivity.class.getName(), route.getComponent().getClassName());
         MapNaviActivity map = launch(MapNaviActivity.class, route);
         String shown = ((TextView) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains("终点: " + shop.nativeAddress + " (35.6655, 139.7707)"));
+        assertTrue(shown, shown.contains("终点: " + shop.nativeAddress + " (35.6717, 139.7649)"));
 
         store.findViewById(R.id.go_way_ka).performClick();
         assertEquals(shop.nativeAddress, text(next(store, AskTheWayKaActivity.class), R.id.ka_address));
@@ -144,10 +140,10 @@ public class StorePageTest extends ServerTestCase {
         AddressSearchActivity search = next(demo, AddressSearchActivity.class);
         ((TextView) search.findViewById(R.id.et_address)).setText("东京塔");
         search.findViewById(R.id.tv_search).performClick();
-        settle();
-        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent route = startedNext();   // once the geo service has answered
         assertEquals(MapNaviActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("东京塔", route.getStringExtra(AmapNaviPage.EXTRA_END_NAME));
+        assertFalse(route.hasExtra(AmapNaviPage.EXTRA_END_LAT));   // a place the geo service doesn't know
 
         demo.findViewById(R.id.tv_address).performClick();
         RecyclerView countries = next(demo, AllCityActivity.class).findViewById(R.id.list_recyclerView);

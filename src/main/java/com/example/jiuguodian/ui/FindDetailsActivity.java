@@ -105,7 +105,7 @@ public class FindDetailsActivity extends XActivity<PFindDetailsA> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The goods list has no header of its own, so position indexes its data directly.
-                String spuId = ((FindTalkDetailsBean.ShareSkuListBean) talkShopListAdapter.getData().get(position)).getSpuId();
+                String spuId = talkShopListAdapter.getData().get(position).getSpuId();
                 Router.newIntent(context).putString("spuId", spuId)
                         .to(ShopDetailsActivity.class).launch();
             }

@@ -62,7 +62,7 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // A click flips the tapped row's own mark.
-                FinishedShopListBean.SkuListBean sku = (FinishedShopListBean.SkuListBean) finishedShopListAdapter.getData().get(position);
+                FinishedShopListBean.SkuListBean sku = finishedShopListAdapter.getData().get(position);
                 sku.setCheck(!sku.isCheck());
                 // Redraws all rows so the changed mark shows.
                 finishedShopListAdapter.notifyDataSetChanged();

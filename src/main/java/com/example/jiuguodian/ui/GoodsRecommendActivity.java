@@ -92,8 +92,8 @@ public class GoodsRecommendActivity extends XActivity<PGoodsRecommendA> {
 
                 // oldBean holds the tapped row and newBean the previously checked row; the tapped
                 // one becomes checked.
-                GoodsTypeBean.OneCategoryListBean oldBean = (GoodsTypeBean.OneCategoryListBean) recommendLeftAdapter.getData().get(position);
-                GoodsTypeBean.OneCategoryListBean newBean = (GoodsTypeBean.OneCategoryListBean) recommendLeftAdapter.getData().get(oldPosition);
+                GoodsTypeBean.OneCategoryListBean oldBean = recommendLeftAdapter.getData().get(position);
+                GoodsTypeBean.OneCategoryListBean newBean = recommendLeftAdapter.getData().get(oldPosition);
 
                 oldBean.setCheck(true);
                 newBean.setCheck(false);

@@ -170,11 +170,11 @@ public class LivePlayActivity extends XActivity<PLivingPlayA> {
         // i, so the order of both lists must stay aligned.
         mRemoteViewList = new ArrayList<>(DEFAULT_CAPACITY);
         mRemoteUidList = new ArrayList<>(DEFAULT_CAPACITY);
-        mRemoteViewList.add((LiveSubVideoView) findViewById(R.id.live_cloud_view_2));
-        mRemoteViewList.add((LiveSubVideoView) findViewById(R.id.live_cloud_view_3));
-        mRemoteViewList.add((LiveSubVideoView) findViewById(R.id.live_cloud_view_4));
-        mRemoteViewList.add((LiveSubVideoView) findViewById(R.id.live_cloud_view_5));
-        mRemoteViewList.add((LiveSubVideoView) findViewById(R.id.live_cloud_view_6));
+        mRemoteViewList.add(findViewById(R.id.live_cloud_view_2));
+        mRemoteViewList.add(findViewById(R.id.live_cloud_view_3));
+        mRemoteViewList.add(findViewById(R.id.live_cloud_view_4));
+        mRemoteViewList.add(findViewById(R.id.live_cloud_view_5));
+        mRemoteViewList.add(findViewById(R.id.live_cloud_view_6));
 
         for (int i = 0; i < mRemoteViewList.size(); i++) {
             LiveSubVideoView view = mRemoteViewList.get(i);

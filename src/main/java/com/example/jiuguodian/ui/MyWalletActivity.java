@@ -108,9 +108,9 @@ public class MyWalletActivity extends XActivity<PMyWalletA> {
 
     private void initHeaderWallet() {
         headerFirst = View.inflate(context, R.layout.header_my_walet_first, null);
-        ImageView userImg = (ImageView) headerFirst.findViewById(R.id.user_img);
-        TextView userNick = (TextView) headerFirst.findViewById(R.id.user_nick);
-        tvBalance = (TextView) headerFirst.findViewById(R.id.tv_balance);
+        ImageView userImg = headerFirst.findViewById(R.id.user_img);
+        TextView userNick = headerFirst.findViewById(R.id.user_nick);
+        tvBalance = headerFirst.findViewById(R.id.tv_balance);
         headerFirst.findViewById(R.id.tv_withdraw).setOnClickListener(v -> Router.newIntent(context).to(WithDrawChangeActivity.class).launch());
 
         // Missing keys read as empty strings, so a logged-out user gets an empty nickname.

@@ -90,13 +90,13 @@ public class GoodsRecommendActivity extends XActivity<PGoodsRecommendA> {
                     return;
                 }
 
-                // oldBean holds the tapped row and newBean the previously checked row; the tapped
+                // newBean holds the tapped row and oldBean the previously checked row; the tapped
                 // one becomes checked.
-                GoodsTypeBean.OneCategoryListBean oldBean = recommendLeftAdapter.getData().get(position);
-                GoodsTypeBean.OneCategoryListBean newBean = recommendLeftAdapter.getData().get(oldPosition);
+                GoodsTypeBean.OneCategoryListBean newBean = recommendLeftAdapter.getData().get(position);
+                GoodsTypeBean.OneCategoryListBean oldBean = recommendLeftAdapter.getData().get(oldPosition);
 
-                oldBean.setCheck(true);
-                newBean.setCheck(false);
+                newBean.setCheck(true);
+                oldBean.setCheck(false);
                 // Both rows are redrawn so only one shows as checked.
                 recommendLeftAdapter.notifyItemChanged(position);
                 recommendLeftAdapter.notifyItemChanged(oldPosition);
@@ -106,7 +106,7 @@ public class GoodsRecommendActivity extends XActivity<PGoodsRecommendA> {
                 oldPosition = position;
                 // The tapped category's details replace the right list when
                 // getShopRecommendDetailsResult is called.
-                getP().getShopRecommendDetails(oldBean.getId());
+                getP().getShopRecommendDetails(newBean.getId());
 
         });
 

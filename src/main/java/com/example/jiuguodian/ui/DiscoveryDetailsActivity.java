@@ -167,7 +167,7 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
         discoveryVoucher = headerView.findViewById(R.id.discovery_voucher);
         discoveryAddress = headerView.findViewById(R.id.discovery_address);
         discoveryKa = headerView.findViewById(R.id.discovery_ka);
-        LinearLayout linearLayout = headerView.findViewById(R.id.ll_askKa);
+        LinearLayout llAskKa = headerView.findViewById(R.id.ll_askKa);
         discoveryPhone = headerView.findViewById(R.id.discovery_phone);
         discoveryMi = headerView.findViewById(R.id.discovery_mi);
         LinearLayout llPhone = headerView.findViewById(R.id.ll_phone);
@@ -214,7 +214,7 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
                     .launch();
         });
 
-        linearLayout.setOnClickListener((view -> {
+        llAskKa.setOnClickListener((view -> {
             Router.newIntent(context)
                     .to(AskTheWayKaActivity.class)
                     .putString("kaAddress", discoveryKa.getText().toString())
@@ -371,12 +371,12 @@ public class DiscoveryDetailsActivity extends XActivity<PDiscoveryDetailsA> impl
 
     }
     //返回评论列表接口回调
-    public void getDiscoveryVideoCommentResult(DiscoveryVideoCommentBean discoveryVideoCommentBean,int one) {
+    public void getDiscoveryVideoCommentResult(DiscoveryVideoCommentBean discoveryVideoCommentBean,int pages) {
         if ("200".equals(discoveryVideoCommentBean.getCode())) {
             List<DiscoveryVideoCommentBean.DataSetBean.ListBean> data = discoveryVideoCommentBean.getDataSet().getList();
             // A value of 1 replaces the list. Other values append; an empty page ends load-more, a
             // non-empty one re-arms it.
-            if(one == 1){
+            if(pages == 1){
                 discoveryDetailsCommentAdapter.replaceData(data);
             }else
             if (data.size() == 0){

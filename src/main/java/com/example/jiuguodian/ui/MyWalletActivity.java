@@ -116,14 +116,14 @@ public class MyWalletActivity extends XActivity<PMyWalletA> {
         // Missing keys read as empty strings, so a logged-out user gets an empty nickname.
         String name = SharedPref.getInstance().getString("nickName", "");
         String mPhotoUrl = SharedPref.getInstance().getString("headPortrait", "");
-        String cookie = SharedPref.getInstance().getString("token", "");
+        String token = SharedPref.getInstance().getString("token", "");
 
         userNick.setText(name);
 
         RequestOptions requestOptions = RequestOptions.circleCropTransform();
 
         // Without a stored token the bundled logo is shown instead of loading the photo URL.
-        if (RxDataTool.isNullString(cookie)) {
+        if (RxDataTool.isNullString(token)) {
             userImg.setImageResource(R.mipmap.logo);
         } else {
             Glide.with(context).load(mPhotoUrl).apply(requestOptions).into(userImg);

@@ -225,9 +225,9 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
                         .putInt("curr", 1)
                         .to(MainActivity.class)
                         .launch();
-                MainSelectVideoBean mainSelectVideoBean1 = new MainSelectVideoBean();
-                mainSelectVideoBean1.setIsVideo(1);
-                BusProvider.getBus().post(mainSelectVideoBean1);
+                MainSelectVideoBean mainSelectVideoBean = new MainSelectVideoBean();
+                mainSelectVideoBean.setIsVideo(1);
+                BusProvider.getBus().post(mainSelectVideoBean);
                 Router.pop(context);
                 break;
             case R.id.select_all_tv:

@@ -28,12 +28,11 @@ public class AskTheWayKaActivity extends XActivity<PAskTheWayKaA> {
     public void initData(Bundle savedInstanceState) {
         tvTittle.setText("问路卡");
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("kaAddress");
+        String kaAddressText = intent.getStringExtra("kaAddress");
         // A null or empty extra leaves the address as the layout sets it.
-        if (!RxDataTool.isNullString(stringExtra)) {
+        if (!RxDataTool.isNullString(kaAddressText)) {
             // replace removes every occurrence of the prefix, not only a leading one.
-            String replace = stringExtra.replace("问路卡：", "");
-            kaAddress.setText(replace);
+            kaAddress.setText(kaAddressText.replace("问路卡：", ""));
         }
 
     }

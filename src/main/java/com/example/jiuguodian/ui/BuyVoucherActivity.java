@@ -181,8 +181,7 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
         trueVoucherPrice = BigDecimal.ZERO;
         count = 0;
         for (int i = 0; i < data.size(); i++) {
-            boolean isBuy = data.get(i).isBuy();
-            if (isBuy) {
+            if (data.get(i).isBuy()) {
                 count = count + 1;
                 //付款金额
                 String paymentPrice = data.get(i).getPaymentPrice();

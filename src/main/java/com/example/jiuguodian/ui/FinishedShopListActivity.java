@@ -91,8 +91,7 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
             case R.id.tv_ok:
                 //判断选中商品
                 for (FinishedShopListBean.SkuListBean skuListBean : stringList) {
-                    boolean check = skuListBean.isCheck();
-                    if (check) {
+                    if (skuListBean.isCheck()) {
                         skuListBeanList.add(skuListBean);
                     }
                 }

@@ -128,10 +128,9 @@ public class LoginActivity extends XActivity<PLoginA> {
      */
     private static boolean isPhone(String number) {
         boolean isRightNumber = false;
-        boolean f = number.startsWith("1");
         // Accepts 11 or more characters starting with "1". For example, "13912345678" passes and
         // the 10-character "1391234567" does not.
-        if (number.length() >= 11 & f) {
+        if (number.length() >= 11 & number.startsWith("1")) {
             isRightNumber = true;
         }
         return isRightNumber;

@@ -46,8 +46,7 @@ public class MyPickUpOrderActivity extends XActivity<PPickUpOrderA> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        String tittle = getIntent().getStringExtra("tittle");
-        tvTittle.setText(tittle);
+        tvTittle.setText(getIntent().getStringExtra("tittle"));
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         myOrderAdapter = new MyOrderAdapter(R.layout.item_my_order, stringList);
         listRecyclerView.setAdapter(myOrderAdapter);
@@ -111,8 +110,7 @@ public class MyPickUpOrderActivity extends XActivity<PPickUpOrderA> {
         });
         // Shown whenever the data list is empty. That includes a failed load, since a non-200 code
         // never replaces the initial empty list.
-        View empty_view = View.inflate(context,R.layout.empty_layout,null);
-        myOrderAdapter.setEmptyView(empty_view);
+        myOrderAdapter.setEmptyView(View.inflate(context,R.layout.empty_layout,null));
     }
 
     @Override

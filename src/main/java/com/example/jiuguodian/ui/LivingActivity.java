@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.example.jiuguodian.R;
 import com.example.jiuguodian.persenter.PLivingA;
 import com.example.jiuguodian.utils.LiveRoomManager;
+import com.tencent.trtc.TRTCCloudDef;
 
 /**
  * Room list screen. Creates a live room through LiveRoomManager and, once that succeeds, opens
@@ -67,7 +68,7 @@ public class LivingActivity extends XActivity<PLivingA> implements LiveRoomManag
         Router.newIntent(context)
                 .putString("room_id", String.valueOf(roomId))
                 .putString("user_id", String.valueOf(roomId))
-                .putInt("role_type", 20)
+                .putInt("role_type", TRTCCloudDef.TRTCRoleAnchor)
                 .to(LivePushActivity.class)
                 .launch();
     }

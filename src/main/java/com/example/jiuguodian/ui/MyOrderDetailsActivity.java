@@ -227,8 +227,7 @@ public class MyOrderDetailsActivity extends XActivity<PMyOrderDetailsA> {
                         RxToast.success("已提醒");
                     }else if ("2".equals(orderPayment) && "1".equals(orderDeliver)){
                         getP().getSureReceive(orderId);
-                    }else if ("2".equals(orderPayment)){
-                        "2".equals(orderDeliver);
+                    }else if ("2".equals(orderPayment) && "2".equals(orderDeliver)){
                     }
 
                 }

@@ -181,8 +181,7 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
         trueVoucherPrice = BigDecimal.ZERO;
         count = 0;
         for (int i = 0; i < data.size(); i++) {
-            boolean isBuy = data.get(i).isBuy();
-            if (isBuy) {
+            if (data.get(i).isBuy()) {
                 count = count + 1;
                 //付款金额
                 String paymentPrice = data.get(i).getPaymentPrice();
@@ -225,9 +224,9 @@ public class BuyVoucherActivity extends XActivity<PBuyVoucherA> {
                         .putInt("curr", 1)
                         .to(MainActivity.class)
                         .launch();
-                MainSelectVideoBean mainSelectVideoBean1 = new MainSelectVideoBean();
-                mainSelectVideoBean1.setIsVideo(1);
-                BusProvider.getBus().post(mainSelectVideoBean1);
+                MainSelectVideoBean mainSelectVideoBean = new MainSelectVideoBean();
+                mainSelectVideoBean.setIsVideo(1);
+                BusProvider.getBus().post(mainSelectVideoBean);
                 Router.pop(context);
                 break;
             case R.id.select_all_tv:

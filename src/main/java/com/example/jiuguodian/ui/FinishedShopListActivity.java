@@ -62,7 +62,7 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // A click flips the tapped row's own mark.
-                FinishedShopListBean.SkuListBean sku = (FinishedShopListBean.SkuListBean) finishedShopListAdapter.getData().get(position);
+                FinishedShopListBean.SkuListBean sku = finishedShopListAdapter.getData().get(position);
                 sku.setCheck(!sku.isCheck());
                 // Redraws all rows so the changed mark shows.
                 finishedShopListAdapter.notifyDataSetChanged();
@@ -91,8 +91,7 @@ public class FinishedShopListActivity extends XActivity<PFinishedShopListA> {
             case R.id.tv_ok:
                 //判断选中商品
                 for (FinishedShopListBean.SkuListBean skuListBean : stringList) {
-                    boolean check = skuListBean.isCheck();
-                    if (check) {
+                    if (skuListBean.isCheck()) {
                         skuListBeanList.add(skuListBean);
                     }
                 }

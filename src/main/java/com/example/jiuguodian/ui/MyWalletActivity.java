@@ -108,22 +108,22 @@ public class MyWalletActivity extends XActivity<PMyWalletA> {
 
     private void initHeaderWallet() {
         headerFirst = View.inflate(context, R.layout.header_my_walet_first, null);
-        ImageView userImg = (ImageView) headerFirst.findViewById(R.id.user_img);
-        TextView userNick = (TextView) headerFirst.findViewById(R.id.user_nick);
-        tvBalance = (TextView) headerFirst.findViewById(R.id.tv_balance);
+        ImageView userImg = headerFirst.findViewById(R.id.user_img);
+        TextView userNick = headerFirst.findViewById(R.id.user_nick);
+        tvBalance = headerFirst.findViewById(R.id.tv_balance);
         headerFirst.findViewById(R.id.tv_withdraw).setOnClickListener(v -> Router.newIntent(context).to(WithDrawChangeActivity.class).launch());
 
         // Missing keys read as empty strings, so a logged-out user gets an empty nickname.
         String name = SharedPref.getInstance().getString("nickName", "");
         String mPhotoUrl = SharedPref.getInstance().getString("headPortrait", "");
-        String cookie = SharedPref.getInstance().getString("token", "");
+        String token = SharedPref.getInstance().getString("token", "");
 
         userNick.setText(name);
 
         RequestOptions requestOptions = RequestOptions.circleCropTransform();
 
         // Without a stored token the bundled logo is shown instead of loading the photo URL.
-        if (RxDataTool.isNullString(cookie)) {
+        if (RxDataTool.isNullString(token)) {
             userImg.setImageResource(R.mipmap.logo);
         } else {
             Glide.with(context).load(mPhotoUrl).apply(requestOptions).into(userImg);

@@ -151,10 +151,10 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
                 if (position == deliveryOldPosition) {
                     return;
                 }
-                OrderConfigBean.DeliveryListBean deliveryListBean = (OrderConfigBean.DeliveryListBean) deliveryOrderAdapter.getData().get(position);
+                OrderConfigBean.DeliveryListBean deliveryListBean = deliveryOrderAdapter.getData().get(position);
                 // deliveryOldPosition starts at 0, which matches getOrderConfigResult checking
                 // item 0 first.
-                OrderConfigBean.DeliveryListBean oldDeliveryListBean = (OrderConfigBean.DeliveryListBean) deliveryOrderAdapter.getData().get(deliveryOldPosition);
+                OrderConfigBean.DeliveryListBean oldDeliveryListBean = deliveryOrderAdapter.getData().get(deliveryOldPosition);
 
                 deliveryListBean.setCheck(true);
                 oldDeliveryListBean.setCheck(false);

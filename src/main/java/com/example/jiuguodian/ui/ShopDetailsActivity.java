@@ -291,7 +291,7 @@ public class ShopDetailsActivity extends XActivity<PShopDetailsA> implements INa
                 @Override
                 public void setOnTypeClick(int position, int num) {
                     String attributeValueId = "";
-                    List<ShopTypeBean.SpuAttributeMapBean.AttributeValueListBean> attributeValueList = ((SpuTypeAdapter) spuTypeAdapter).getData().get(position).getAttributeValueList();
+                    List<ShopTypeBean.SpuAttributeMapBean.AttributeValueListBean> attributeValueList = spuTypeAdapter.getData().get(position).getAttributeValueList();
                     for (int i = 0; i < attributeValueList.size(); i++) {
                         if (attributeValueList.get(i).isCheck()) {
                             valueList.add(attributeValueList.get(i).getAttributeValueId());

@@ -128,16 +128,16 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
 
     private void initHeaderFirst() {
         headerFirst = View.inflate(context, R.layout.header_shop_introduce, null);
-        storeImg = (ImageView) headerFirst.findViewById(R.id.store_img);
-        storeName = (TextView) headerFirst.findViewById(R.id.store_name);
-        storeFans = (TextView) headerFirst.findViewById(R.id.store_fans);
-        storeZhu = (TextView) headerFirst.findViewById(R.id.store_zhu);
-        goMap = (TextView) headerFirst.findViewById(R.id.go_map);
-        ImageView img_address = (ImageView) headerFirst.findViewById(R.id.img_address);
-        goWayKa = (TextView) headerFirst.findViewById(R.id.go_way_ka);
-        storeJz = (JzvdStd) headerFirst.findViewById(R.id.store_jz);
-        storeYingYe = (TextView) headerFirst.findViewById(R.id.store_yingye);
-        storePhone = (TextView) headerFirst.findViewById(R.id.store_phone);
+        storeImg = headerFirst.findViewById(R.id.store_img);
+        storeName = headerFirst.findViewById(R.id.store_name);
+        storeFans = headerFirst.findViewById(R.id.store_fans);
+        storeZhu = headerFirst.findViewById(R.id.store_zhu);
+        goMap = headerFirst.findViewById(R.id.go_map);
+        ImageView img_address = headerFirst.findViewById(R.id.img_address);
+        goWayKa = headerFirst.findViewById(R.id.go_way_ka);
+        storeJz = headerFirst.findViewById(R.id.store_jz);
+        storeYingYe = headerFirst.findViewById(R.id.store_yingye);
+        storePhone = headerFirst.findViewById(R.id.store_phone);
 
         //获取地址坐标
         geocoderSearch = new GeocodeSearch(this);

@@ -64,9 +64,9 @@ public class StoreDetailsActivity extends XActivity<PStoreDetailsA> {
     private void initHeaderFirst() {
         headerFirst = View.inflate(context, R.layout.header_shop_details_first, null);
 
-        TextView payVoucher = (TextView) headerFirst.findViewById(R.id.pay_voucher);
-        TextView goMap = (TextView) headerFirst.findViewById(R.id.go_map);
-        TextView goWayKa = (TextView) headerFirst.findViewById(R.id.go_way_ka);
+        TextView payVoucher = headerFirst.findViewById(R.id.pay_voucher);
+        TextView goMap = headerFirst.findViewById(R.id.go_map);
+        TextView goWayKa = headerFirst.findViewById(R.id.go_way_ka);
 
         payVoucher.setOnClickListener(new View.OnClickListener() {
             @Override

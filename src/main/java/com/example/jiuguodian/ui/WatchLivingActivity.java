@@ -23,6 +23,7 @@ import com.example.jiuguodian.bean.LivingShopListBean;
 import com.example.jiuguodian.persenter.PWatchLivingA;
 import com.example.jiuguodian.utils.dialog.BottomShopListDialog;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -82,10 +83,10 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
         mLivePlayer.setConfig(mPlayConfig);
         mLivePlayer.startPlay(liveUrl, 0);
 
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mLivePlayer.setRenderRotation(270);
         mLivePlayer.setRenderMode(0);
-        mLivePlayer.setRenderRotation(0);
+        mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int i, Bundle bundle) {

@@ -62,7 +62,7 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
 
     private OrderJieSuanAdapter orderJieSuanAdapter;
     private View headerAdd, bottomFirst;
-    private List<OrderShopBean.SkuListBean> stringList = new ArrayList<>();
+    private List<OrderShopBean.SkuListBean> skuListBeans = new ArrayList<>();
     private DeliveryOrderAdapter deliveryOrderAdapter;
     private List<OrderConfigBean.DeliveryListBean> deliveryListBeanList = new ArrayList<>();
     private int deliveryOldPosition = 0;
@@ -106,7 +106,7 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
         initAddMessageDialog();
 
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        orderJieSuanAdapter = new OrderJieSuanAdapter(R.layout.item_order_jiesuan, stringList, sign);
+        orderJieSuanAdapter = new OrderJieSuanAdapter(R.layout.item_order_jiesuan, skuListBeans, sign);
         listRecyclerView.setAdapter(orderJieSuanAdapter);
         // The header and footer must be inflated before they are added. These methods also create
         // the views (expressPrice, orderShuiFee, tvOrderConfig, address rows) that the result

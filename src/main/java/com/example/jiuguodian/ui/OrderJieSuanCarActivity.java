@@ -77,7 +77,7 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
      * order config loads, and "2" clears express for every store.
      */
     private String deliveryValue;
-    private List<OrderShopCarBean.CartCommodityListBean> stringList = new ArrayList<>();
+    private List<OrderShopCarBean.CartCommodityListBean> commodityList = new ArrayList<>();
     private DeliveryOrderAdapter deliveryOrderAdapter;
     private List<OrderConfigBean.DeliveryListBean> deliveryListBeanList = new ArrayList<>();
     /**
@@ -127,7 +127,7 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
         initAddMessageDialog();
         // 数据
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        orderJieSuanAdapter = new OrderJieSuanCarAdapter(R.layout.item_order_jiesuan, stringList);
+        orderJieSuanAdapter = new OrderJieSuanCarAdapter(R.layout.item_order_jiesuan, commodityList);
         listRecyclerView.setAdapter(orderJieSuanAdapter);
         initHeaderFirst();
         initBottomFirst();

@@ -34,7 +34,7 @@ public class RecommendStoreActivity extends XActivity<PRecommendStoreA> {
     RecyclerView listRecyclerView;
 
     private RecommendStoreAdapter recommendStoreAdapter;
-    private List<RecommendStoreBean.ShopTypeBean> stringList = new ArrayList<>();
+    private List<RecommendStoreBean.ShopTypeBean> shopTypeList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -45,7 +45,7 @@ public class RecommendStoreActivity extends XActivity<PRecommendStoreA> {
     public void initData(Bundle savedInstanceState) {
         tvTittle.setText("推荐店铺");
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recommendStoreAdapter = new RecommendStoreAdapter(R.layout.item_recommend_store, stringList);
+        recommendStoreAdapter = new RecommendStoreAdapter(R.layout.item_recommend_store, shopTypeList);
         listRecyclerView.setAdapter(recommendStoreAdapter);
         recommendStoreAdapter.setEmptyView(View.inflate(context, R.layout.empty_layout, null));
         recommendStoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -60,7 +60,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
     @BindView(R.id.list_recyclerView)
     RecyclerView listRecyclerView;
     private ShopListAdapter shopListAdapter;
-    private List<StoreDetailsBean.SpuList> stringList = new ArrayList<>();
+    private List<StoreDetailsBean.SpuList> spuLists = new ArrayList<>();
     private View headerFirst;
     private TextView storeName;
     private TextView storeFans;
@@ -99,7 +99,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
         getP().getStoreIntroductData(shopId, token);
 
         listRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        shopListAdapter = new ShopListAdapter(R.layout.item_shop_list, stringList);
+        shopListAdapter = new ShopListAdapter(R.layout.item_shop_list, spuLists);
 
         listRecyclerView.setAdapter(shopListAdapter);
         // Tapping an item does not open a detail page. It returns the item's shopId and spuId to

@@ -36,7 +36,7 @@ public class StoreListActivity extends XActivity<PStoreListA> {
     RecyclerView listRecyclerView;
 
     //创建list集合装载对象
-    private List<RecommendStoreDetailsBean.ShopListBean> stringList = new ArrayList<>();
+    private List<RecommendStoreDetailsBean.ShopListBean> shopListBeans = new ArrayList<>();
     //创建一个adapter装载数据
     private StoreListAdapter storeListAdapter;
 
@@ -59,8 +59,8 @@ public class StoreListActivity extends XActivity<PStoreListA> {
         getP().getRecommendStoreDetails(shopId);
 
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // The adapter starts on the empty stringList. replaceData later swaps in the server list.
-        storeListAdapter = new StoreListAdapter(R.layout.item_store_list, stringList);
+        // The adapter starts on the empty shopListBeans. replaceData later swaps in the server list.
+        storeListAdapter = new StoreListAdapter(R.layout.item_store_list, shopListBeans);
         listRecyclerView.setAdapter(storeListAdapter);
 
         // The id is read from the adapter's current data, so it follows the list set by

@@ -49,7 +49,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
     private TextView tvTittleBot;
     private SwipeRefreshLayout swipe;
     private LivingShopListAdapter livingShopListAdapter;
-    private List<LivingShopListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
+    private List<LivingShopListBean.DataSetBean.ListBean> livingShopList = new ArrayList<>();
     private BottomShopListDialog bottomShopListDialog;
     private int page = 1;
     private String roomNo;
@@ -104,7 +104,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
 
     /**
      * The null check builds the dialog only once, so repeated calls never register the listeners
-     * twice. The adapter is backed by stringList.
+     * twice. The adapter is backed by livingShopList.
      */
     private void initBottomLivingShop() {
         if (bottomShopListDialog == null) {
@@ -113,7 +113,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
             tvTittleBot = bottomShopListDialog.getTvTittle();
             swipe = bottomShopListDialog.getSwipe();
             team_xlv.setLayoutManager(new LinearLayoutManager(context));
-            livingShopListAdapter = new LivingShopListAdapter(R.layout.item_living_shop_list, stringList);
+            livingShopListAdapter = new LivingShopListAdapter(R.layout.item_living_shop_list, livingShopList);
             team_xlv.setAdapter(livingShopListAdapter);
 
             swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

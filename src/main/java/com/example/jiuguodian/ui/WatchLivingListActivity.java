@@ -40,7 +40,7 @@ public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
     @BindView(R.id.swipe_living)
     SwipeRefreshLayout swipeLiving;
     private LivingAdapter livingAdapter;
-    private List<LivingListBean.OnlineListBean> stringList = new ArrayList<>();
+    private List<LivingListBean.OnlineListBean> onlineListBeans = new ArrayList<>();
     private int page = 1;
 
     @Override
@@ -49,7 +49,7 @@ public class WatchLivingListActivity extends XActivity<PWatchLivingListA> {
         // Nothing in this class changes page, so this request is always for page 1.
         getP().getLivingList(page);
         recyclerLiving.setLayoutManager(new LinearLayoutManager(context));
-        livingAdapter = new LivingAdapter(R.layout.item_living_item, stringList);
+        livingAdapter = new LivingAdapter(R.layout.item_living_item, onlineListBeans);
         recyclerLiving.setAdapter(livingAdapter);
         // A pull reloads the list.
         swipeLiving.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

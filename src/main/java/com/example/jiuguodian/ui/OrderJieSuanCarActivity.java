@@ -380,11 +380,11 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
      * mirrored into shopList at the same index, then express price is requested. Every item needs
      * at least one express option.
      */
-    public void getShopListResult(OrderShopCarBean lists) {
-        if ("200".equals(lists.getCode())) {
-            List<OrderShopCarBean.CartCommodityListBean> clb = lists.getCartCommodityList();
-            orderJieSuanAdapter.replaceData(clb);
-            for (int i = 0; i < clb.size(); i++) {
+    public void getShopListResult(OrderShopCarBean orderShopCarBean) {
+        if ("200".equals(orderShopCarBean.getCode())) {
+            List<OrderShopCarBean.CartCommodityListBean> cartCommodityList = orderShopCarBean.getCartCommodityList();
+            orderJieSuanAdapter.replaceData(cartCommodityList);
+            for (int i = 0; i < cartCommodityList.size(); i++) {
                 // 默认选中第一个快递
                 orderJieSuanAdapter.getData()
                         .get(i)
@@ -400,7 +400,7 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
             // 配置成功后，获取物流 费用
             getP().getExpressPrice(shopList,addressId);
         } else {
-            RxToast.warning(lists.getMessage());
+            RxToast.warning(orderShopCarBean.getMessage());
         }
     }
 
@@ -408,10 +408,10 @@ public class OrderJieSuanCarActivity extends XActivity<POrderJieSuanCarA> {
      * Shows the config text and the delivery options. The first option is checked and becomes
      * deliveryValue, matching deliveryOldPosition 0. An empty list leaves deliveryValue unset.
      */
-    public void getOrderConfigResult(OrderConfigBean lists) {
-        if ("200".equals(lists.getCode())) {
-            tvOrderConfig.setText(lists.getOrderConfig()); // 配置信息
-            List<OrderConfigBean.DeliveryListBean> deliveryList = lists.getDeliveryList();
+    public void getOrderConfigResult(OrderConfigBean orderConfigBean) {
+        if ("200".equals(orderConfigBean.getCode())) {
+            tvOrderConfig.setText(orderConfigBean.getOrderConfig()); // 配置信息
+            List<OrderConfigBean.DeliveryListBean> deliveryList = orderConfigBean.getDeliveryList();
             deliveryOrderAdapter.replaceData(deliveryList);
             if (deliveryList.size() != 0) {
                 deliveryOrderAdapter.getData().get(0).setCheck(true); // 默认选中第一个

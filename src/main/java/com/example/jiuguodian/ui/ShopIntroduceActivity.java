@@ -109,11 +109,11 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 String shopId = shopListAdapter.getData().get(position).getShopId();
-                String myId = shopListAdapter.getData().get(position).getId();
+                String spuId = shopListAdapter.getData().get(position).getId();
 
                 Intent intent=new Intent();
                 intent.putExtra("shopId",shopId);
-                intent.putExtra("spuId",myId);
+                intent.putExtra("spuId",spuId);
                 setResult(1,intent);
                 Router.pop(context);
 

@@ -82,9 +82,9 @@ public class VoucherDetailsActivity extends XActivity<PVoucherDetailsA> {
         if ("200".equals(myVoucherListDetailsBean.getCode())) {
             String qrCode = myVoucherListDetailsBean.getQrCode();
             //用一个字节数组来 装载解码后的图片
-            byte[] bytebarcode = RxEncodeTool.base64Decode(qrCode);
+            byte[] qrCodeBytes = RxEncodeTool.base64Decode(qrCode);
             try {
-                InputStream inputStream = new ByteArrayInputStream(bytebarcode);
+                InputStream inputStream = new ByteArrayInputStream(qrCodeBytes);
                 // decodeStream returns null when the bytes are not an image, and
                 // setImageBitmap(null) leaves the view empty.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -98,9 +98,9 @@ public class VoucherDetailsActivity extends XActivity<PVoucherDetailsA> {
             // ean13 is decoded the same way and shown in tiaoBg.
             String ean13 = myVoucherListDetailsBean.getEan13();
             //用一个字节数组来 装载解码后的图片
-            byte[] bytebarcode1 = RxEncodeTool.base64Decode(ean13);
+            byte[] ean13Bytes = RxEncodeTool.base64Decode(ean13);
             try {
-                InputStream inputStream = new ByteArrayInputStream(bytebarcode1);
+                InputStream inputStream = new ByteArrayInputStream(ean13Bytes);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 tiaoBg.setImageBitmap(bitmap);
                 inputStream.close();

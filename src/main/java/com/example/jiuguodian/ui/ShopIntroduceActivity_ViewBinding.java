@@ -20,7 +20,7 @@ import com.example.jiuguodian.R;
 public class ShopIntroduceActivity_ViewBinding implements Unbinder {
   private ShopIntroduceActivity target;
 
-  private View view2131296793;
+  private View ivBackView;
 
   @UiThread
   public ShopIntroduceActivity_ViewBinding(ShopIntroduceActivity target) {
@@ -35,7 +35,7 @@ public class ShopIntroduceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so that unbind can detach the click listener.
-    view2131296793 = view;
+    ivBackView = view;
     // The debouncing listener ignores a second click that arrives in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ShopIntroduceActivity_ViewBinding implements Unbinder {
     target.listRecyclerView = null;
     target.tvTittle = null;
 
-    view2131296793.setOnClickListener(null);
-    view2131296793 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.example.jiuguodian.utils.view.HackyViewPager;
 public class ShowWebImageActivity_ViewBinding implements Unbinder {
   private ShowWebImageActivity target;
 
-  private View view2131296794;
+  private View ivBackShowImagesView;
 
   @UiThread
   public ShowWebImageActivity_ViewBinding(ShowWebImageActivity target) {
@@ -36,7 +36,7 @@ public class ShowWebImageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_show_images, "field 'iv_back_show_images' and method 'onViewClicked'");
     target.iv_back_show_images = Utils.castView(view, R.id.iv_back_show_images, "field 'iv_back_show_images'", ImageView.class);
     // The back view is held so that unbind can remove its listener and let go of the view.
-    view2131296794 = view;
+    ivBackShowImagesView = view;
     // Debounced, so a double tap on back does not call onViewClicked twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ShowWebImageActivity_ViewBinding implements Unbinder {
     target.images_sum = null;
     target.images_which = null;
 
-    view2131296794.setOnClickListener(null);
-    view2131296794 = null;
+    ivBackShowImagesView.setOnClickListener(null);
+    ivBackShowImagesView = null;
   }
 }

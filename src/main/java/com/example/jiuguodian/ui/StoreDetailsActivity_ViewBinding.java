@@ -23,11 +23,11 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener set on the back view.
    */
-  private View view7f0900f7;
+  private View ivBackView;
 
-  private View view7f090315;
+  private View tvAddressView;
 
-  private View view7f090355;
+  private View tvSearchView;
 
   @UiThread
   public StoreDetailsActivity_ViewBinding(StoreDetailsActivity target) {
@@ -44,7 +44,7 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0900f7 = view;
+    ivBackView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_recyclerView, "field 'listRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
     target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view7f090315 = view;
+    tvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view7f090355 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.tvSearch = null;
 
     // Clearing the listeners stops the views from holding on to the activity.
-    view7f0900f7.setOnClickListener(null);
-    view7f0900f7 = null;
-    view7f090315.setOnClickListener(null);
-    view7f090315 = null;
-    view7f090355.setOnClickListener(null);
-    view7f090355 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

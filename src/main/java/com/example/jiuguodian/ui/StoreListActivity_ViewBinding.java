@@ -20,7 +20,7 @@ import com.example.jiuguodian.R;
 public class StoreListActivity_ViewBinding implements Unbinder {
   private StoreListActivity target;
 
-  private View view7f0902d4;
+  private View storeBackView;
 
   @UiThread
   public StoreListActivity_ViewBinding(StoreListActivity target) {
@@ -36,7 +36,7 @@ public class StoreListActivity_ViewBinding implements Unbinder {
     // Throws with the field name if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.store_back, "field 'storeBack' and method 'onViewClicked'");
     target.storeBack = Utils.castView(view, R.id.store_back, "field 'storeBack'", ImageView.class);
-    view7f0902d4 = view;
+    storeBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class StoreListActivity_ViewBinding implements Unbinder {
     target.listRecyclerView = null;
 
     // Clearing the listener drops the view's reference to the activity.
-    view7f0902d4.setOnClickListener(null);
-    view7f0902d4 = null;
+    storeBackView.setOnClickListener(null);
+    storeBackView = null;
   }
 }

@@ -22,12 +22,12 @@ public class UpdatePawActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the back view's listener.
    */
-  private View view7f0900f7;
+  private View ivBackView;
 
   /**
    * Kept so unbind can remove the confirm view's listener.
    */
-  private View view7f0901a3;
+  private View butSureView;
 
   @UiThread
   public UpdatePawActivity_ViewBinding(UpdatePawActivity target) {
@@ -43,7 +43,7 @@ public class UpdatePawActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing, naming the field and method.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0900f7 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UpdatePawActivity_ViewBinding implements Unbinder {
     target.edNewPawed = Utils.findRequiredViewAsType(source, R.id.ed_new_pawed, "field 'edNewPawed'", EditText.class);
     view = Utils.findRequiredView(source, R.id.but_sure, "field 'butSure' and method 'onViewClicked'");
     target.butSure = Utils.castView(view, R.id.but_sure, "field 'butSure'", TextView.class);
-    view7f0901a3 = view;
+    butSureView = view;
     // A second tap that arrives before the first is handled is dropped, so one double tap sends
     // one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class UpdatePawActivity_ViewBinding implements Unbinder {
     target.edNewRePawed = null;
 
     // Both listeners are cleared so the views no longer reference the activity.
-    view7f0900f7.setOnClickListener(null);
-    view7f0900f7 = null;
-    view7f0901a3.setOnClickListener(null);
-    view7f0901a3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    butSureView.setOnClickListener(null);
+    butSureView = null;
   }
 }

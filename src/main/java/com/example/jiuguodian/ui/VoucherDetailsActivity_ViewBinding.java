@@ -18,7 +18,7 @@ import com.example.jiuguodian.R;
 public class VoucherDetailsActivity_ViewBinding implements Unbinder {
   private VoucherDetailsActivity target;
 
-  private View view7f0900f7;
+  private View ivBackView;
 
   @UiThread
   public VoucherDetailsActivity_ViewBinding(VoucherDetailsActivity target) {
@@ -34,7 +34,7 @@ public class VoucherDetailsActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout, naming the field and method.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0900f7 = view;
+    ivBackView = view;
     // Debounced, so a quick double tap on back calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class VoucherDetailsActivity_ViewBinding implements Unbinder {
     target.count = null;
 
     // Clearing the listener drops the view's reference to the activity.
-    view7f0900f7.setOnClickListener(null);
-    view7f0900f7 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class WatchLivingActivity_ViewBinding implements Unbinder {
   private WatchLivingActivity target;
 
-  private View view2131296793;
+  private View ivBackView;
 
-  private View view2131296938;
+  private View llShopListView;
 
   @UiThread
   public WatchLivingActivity_ViewBinding(WatchLivingActivity target) {
@@ -40,7 +40,7 @@ public class WatchLivingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach this listener.
-    view2131296793 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class WatchLivingActivity_ViewBinding implements Unbinder {
     target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", TXCloudVideoView.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_list, "field 'llShopList' and method 'onViewClicked'");
     target.llShopList = Utils.castView(view, R.id.ll_shop_list, "field 'llShopList'", LinearLayout.class);
-    view2131296938 = view;
+    llShopListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class WatchLivingActivity_ViewBinding implements Unbinder {
     target.videoView = null;
     target.llShopList = null;
 
-    view2131296793.setOnClickListener(null);
-    view2131296793 = null;
-    view2131296938.setOnClickListener(null);
-    view2131296938 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llShopListView.setOnClickListener(null);
+    llShopListView = null;
   }
 }

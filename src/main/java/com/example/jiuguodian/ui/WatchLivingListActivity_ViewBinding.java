@@ -21,7 +21,7 @@ import com.example.jiuguodian.R;
 public class WatchLivingListActivity_ViewBinding implements Unbinder {
   private WatchLivingListActivity target;
 
-  private View view2131296793;
+  private View ivBackView;
 
   @UiThread
   public WatchLivingListActivity_ViewBinding(WatchLivingListActivity target) {
@@ -37,7 +37,7 @@ public class WatchLivingListActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is absent, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296793 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class WatchLivingListActivity_ViewBinding implements Unbinder {
     target.swipeLiving = null;
 
     // Removing the listener drops its reference to target.
-    view2131296793.setOnClickListener(null);
-    view2131296793 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.example.jiuguodian.R;
 public class WithDrawChangeActivity_ViewBinding implements Unbinder {
   private WithDrawChangeActivity target;
 
-  private View view2131296793;
+  private View ivBackView;
 
-  private View view2131296359;
+  private View addBankView;
 
-  private View view2131296440;
+  private View butWithDrawView;
 
   @UiThread
   public WithDrawChangeActivity_ViewBinding(WithDrawChangeActivity target) {
@@ -41,7 +41,7 @@ public class WithDrawChangeActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is absent, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296793 = view;
+    ivBackView = view;
     // The debouncing listener drops a quick second click, so a double tap gives one onViewClicked
     // call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class WithDrawChangeActivity_ViewBinding implements Unbinder {
     target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_bank, "field 'addBank' and method 'onViewClicked'");
     target.addBank = Utils.castView(view, R.id.add_bank, "field 'addBank'", LinearLayout.class);
-    view2131296359 = view;
+    addBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class WithDrawChangeActivity_ViewBinding implements Unbinder {
     target.edInputMoney = Utils.findRequiredViewAsType(source, R.id.ed_input_money, "field 'edInputMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.but_withDraw, "field 'butWithDraw' and method 'onViewClicked'");
     target.butWithDraw = Utils.castView(view, R.id.but_withDraw, "field 'butWithDraw'", TextView.class);
-    view2131296440 = view;
+    butWithDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class WithDrawChangeActivity_ViewBinding implements Unbinder {
     target.butWithDraw = null;
 
     // Removing each listener drops its reference to target.
-    view2131296793.setOnClickListener(null);
-    view2131296793 = null;
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
-    view2131296440.setOnClickListener(null);
-    view2131296440 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    addBankView.setOnClickListener(null);
+    addBankView = null;
+    butWithDrawView.setOnClickListener(null);
+    butWithDrawView = null;
   }
 }

@@ -286,17 +286,18 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
     }
 
     /**
-     * `is` is the state before the request. With "0" the call was a follow: fans 12 shows 13 and
-     * isCollect becomes "1". With "1" it was an unfollow: 12 shows 11 and isCollect becomes "0".
+     * `isCollectBefore` is the state before the request. With "0" the call was a follow: fans 12
+     * shows 13 and isCollect becomes "1". With "1" it was an unfollow: 12 shows 11 and isCollect
+     * becomes "0".
      */
-    public void getMainAttactionResult(AppSuccessBean appSuccessBean,String is) {
+    public void getMainAttactionResult(AppSuccessBean appSuccessBean,String isCollectBefore) {
 
         String code = appSuccessBean.getCode();
         String message = appSuccessBean.getMessage();
 
         if ("200".equals(code)) {
             RxToast.success(message);
-            if(is.equals("0")){
+            if(isCollectBefore.equals("0")){
                 storeZhu.setText("已关注");
                 // The label and the field change together, so later toggles count from the updated
                 // number.
@@ -304,7 +305,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
                 fans++;
                 storeZhu.setBackgroundResource(R.drawable.bt_order_status_fill);
                 isCollect="1";
-            }else if(is.equals("1")){
+            }else if(isCollectBefore.equals("1")){
                 storeZhu.setText("+ 关注");
                 storeFans.setText("粉丝数："+(fans-1));
                 fans--;

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.bumptech.glide.Glide;
 import com.example.jiuguodian.Constant;
 import com.example.jiuguodian.R;
+import com.example.jiuguodian.net.Api;
 import com.example.jiuguodian.persenter.PPickCodeA;
 
 import java.io.IOException;
@@ -40,7 +41,7 @@ public class PickCodeActivity extends XActivity<PPickCodeA> {
         String timestamp = sParams.get("timestamp");
         String nonce = sParams.get("nonce");
         String sign = sParams.get("sign");
-        String url="http://api.shop.example/api/getOrderQRCode?timestamp="+timestamp+"&nonce="+nonce+"&sign="+sign+"&orderId="+orderId;
+        String url=Api.API_BASE_URL+"api/getOrderQRCode?timestamp="+timestamp+"&nonce="+nonce+"&sign="+sign+"&orderId="+orderId;
         Glide.with(context).load(url).into(codeImg);
 
 

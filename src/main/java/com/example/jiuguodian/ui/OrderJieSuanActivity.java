@@ -62,7 +62,7 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
 
     private OrderJieSuanAdapter orderJieSuanAdapter;
     private View headerAdd, bottomFirst;
-    private List<OrderShopBean.SkuListBean> stringList = new ArrayList<>();
+    private List<OrderShopBean.SkuListBean> skuListBeans = new ArrayList<>();
     private DeliveryOrderAdapter deliveryOrderAdapter;
     private List<OrderConfigBean.DeliveryListBean> deliveryListBeanList = new ArrayList<>();
     private int deliveryOldPosition = 0;
@@ -106,7 +106,7 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
         initAddMessageDialog();
 
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        orderJieSuanAdapter = new OrderJieSuanAdapter(R.layout.item_order_jiesuan, stringList, sign);
+        orderJieSuanAdapter = new OrderJieSuanAdapter(R.layout.item_order_jiesuan, skuListBeans, sign);
         listRecyclerView.setAdapter(orderJieSuanAdapter);
         // The header and footer must be inflated before they are added. These methods also create
         // the views (expressPrice, orderShuiFee, tvOrderConfig, address rows) that the result
@@ -151,10 +151,10 @@ public class OrderJieSuanActivity extends XActivity<POrderJieSuanA> {
                 if (position == deliveryOldPosition) {
                     return;
                 }
-                OrderConfigBean.DeliveryListBean deliveryListBean = (OrderConfigBean.DeliveryListBean) deliveryOrderAdapter.getData().get(position);
+                OrderConfigBean.DeliveryListBean deliveryListBean = deliveryOrderAdapter.getData().get(position);
                 // deliveryOldPosition starts at 0, which matches getOrderConfigResult checking
                 // item 0 first.
-                OrderConfigBean.DeliveryListBean oldDeliveryListBean = (OrderConfigBean.DeliveryListBean) deliveryOrderAdapter.getData().get(deliveryOldPosition);
+                OrderConfigBean.DeliveryListBean oldDeliveryListBean = deliveryOrderAdapter.getData().get(deliveryOldPosition);
 
                 deliveryListBean.setCheck(true);
                 oldDeliveryListBean.setCheck(false);

@@ -60,7 +60,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
     @BindView(R.id.list_recyclerView)
     RecyclerView listRecyclerView;
     private ShopListAdapter shopListAdapter;
-    private List<StoreDetailsBean.SpuList> stringList = new ArrayList<>();
+    private List<StoreDetailsBean.SpuList> spuLists = new ArrayList<>();
     private View headerFirst;
     private TextView storeName;
     private TextView storeFans;
@@ -99,7 +99,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
         getP().getStoreIntroductData(shopId, token);
 
         listRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        shopListAdapter = new ShopListAdapter(R.layout.item_shop_list, stringList);
+        shopListAdapter = new ShopListAdapter(R.layout.item_shop_list, spuLists);
 
         listRecyclerView.setAdapter(shopListAdapter);
         // Tapping an item does not open a detail page. It returns the item's shopId and spuId to
@@ -109,11 +109,11 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 String shopId = shopListAdapter.getData().get(position).getShopId();
-                String myId = shopListAdapter.getData().get(position).getId();
+                String spuId = shopListAdapter.getData().get(position).getId();
 
                 Intent intent=new Intent();
                 intent.putExtra("shopId",shopId);
-                intent.putExtra("spuId",myId);
+                intent.putExtra("spuId",spuId);
                 setResult(1,intent);
                 Router.pop(context);
 
@@ -128,16 +128,16 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
 
     private void initHeaderFirst() {
         headerFirst = View.inflate(context, R.layout.header_shop_introduce, null);
-        storeImg = (ImageView) headerFirst.findViewById(R.id.store_img);
-        storeName = (TextView) headerFirst.findViewById(R.id.store_name);
-        storeFans = (TextView) headerFirst.findViewById(R.id.store_fans);
-        storeZhu = (TextView) headerFirst.findViewById(R.id.store_zhu);
-        goMap = (TextView) headerFirst.findViewById(R.id.go_map);
-        ImageView img_address = (ImageView) headerFirst.findViewById(R.id.img_address);
-        goWayKa = (TextView) headerFirst.findViewById(R.id.go_way_ka);
-        storeJz = (JzvdStd) headerFirst.findViewById(R.id.store_jz);
-        storeYingYe = (TextView) headerFirst.findViewById(R.id.store_yingye);
-        storePhone = (TextView) headerFirst.findViewById(R.id.store_phone);
+        storeImg = headerFirst.findViewById(R.id.store_img);
+        storeName = headerFirst.findViewById(R.id.store_name);
+        storeFans = headerFirst.findViewById(R.id.store_fans);
+        storeZhu = headerFirst.findViewById(R.id.store_zhu);
+        goMap = headerFirst.findViewById(R.id.go_map);
+        ImageView img_address = headerFirst.findViewById(R.id.img_address);
+        goWayKa = headerFirst.findViewById(R.id.go_way_ka);
+        storeJz = headerFirst.findViewById(R.id.store_jz);
+        storeYingYe = headerFirst.findViewById(R.id.store_yingye);
+        storePhone = headerFirst.findViewById(R.id.store_phone);
 
         //获取地址坐标
         geocoderSearch = new GeocodeSearch(this);
@@ -286,17 +286,18 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
     }
 
     /**
-     * `is` is the state before the request. With "0" the call was a follow: fans 12 shows 13 and
-     * isCollect becomes "1". With "1" it was an unfollow: 12 shows 11 and isCollect becomes "0".
+     * `isCollectBefore` is the state before the request. With "0" the call was a follow: fans 12
+     * shows 13 and isCollect becomes "1". With "1" it was an unfollow: 12 shows 11 and isCollect
+     * becomes "0".
      */
-    public void getMainAttactionResult(AppSuccessBean appSuccessBean,String is) {
+    public void getMainAttactionResult(AppSuccessBean appSuccessBean,String isCollectBefore) {
 
         String code = appSuccessBean.getCode();
         String message = appSuccessBean.getMessage();
 
         if ("200".equals(code)) {
             RxToast.success(message);
-            if(is.equals("0")){
+            if(isCollectBefore.equals("0")){
                 storeZhu.setText("已关注");
                 // The label and the field change together, so later toggles count from the updated
                 // number.
@@ -304,7 +305,7 @@ public class ShopIntroduceActivity extends XActivity<PShopIntroduceA> implements
                 fans++;
                 storeZhu.setBackgroundResource(R.drawable.bt_order_status_fill);
                 isCollect="1";
-            }else if(is.equals("1")){
+            }else if(isCollectBefore.equals("1")){
                 storeZhu.setText("+ 关注");
                 storeFans.setText("粉丝数："+(fans-1));
                 fans--;

@@ -23,6 +23,7 @@ import com.example.jiuguodian.bean.LivingShopListBean;
 import com.example.jiuguodian.persenter.PWatchLivingA;
 import com.example.jiuguodian.utils.dialog.BottomShopListDialog;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -48,7 +49,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
     private TextView tvTittleBot;
     private SwipeRefreshLayout swipe;
     private LivingShopListAdapter livingShopListAdapter;
-    private List<LivingShopListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
+    private List<LivingShopListBean.DataSetBean.ListBean> livingShopList = new ArrayList<>();
     private BottomShopListDialog bottomShopListDialog;
     private int page = 1;
     private String roomNo;
@@ -82,10 +83,10 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
         mLivePlayer.setConfig(mPlayConfig);
         mLivePlayer.startPlay(liveUrl, 0);
 
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mLivePlayer.setRenderRotation(270);
         mLivePlayer.setRenderMode(0);
-        mLivePlayer.setRenderRotation(0);
+        mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int i, Bundle bundle) {
@@ -103,7 +104,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
 
     /**
      * The null check builds the dialog only once, so repeated calls never register the listeners
-     * twice. The adapter is backed by stringList.
+     * twice. The adapter is backed by livingShopList.
      */
     private void initBottomLivingShop() {
         if (bottomShopListDialog == null) {
@@ -112,7 +113,7 @@ public class WatchLivingActivity extends XActivity<PWatchLivingA> {
             tvTittleBot = bottomShopListDialog.getTvTittle();
             swipe = bottomShopListDialog.getSwipe();
             team_xlv.setLayoutManager(new LinearLayoutManager(context));
-            livingShopListAdapter = new LivingShopListAdapter(R.layout.item_living_shop_list, stringList);
+            livingShopListAdapter = new LivingShopListAdapter(R.layout.item_living_shop_list, livingShopList);
             team_xlv.setAdapter(livingShopListAdapter);
 
             swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

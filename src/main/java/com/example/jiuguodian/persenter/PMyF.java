@@ -29,7 +29,7 @@ public class PMyF extends XPresent<MyFragment> {
     //上传修改头像
     public void getUploadChangeImage(String changePhotoImg) {
         // Falls back to an empty string when no token has been stored.
-        String token = (String) SharedPref.getInstance().getString("token", "");
+        String token = SharedPref.getInstance().getString("token", "");
         File file = new File(changePhotoImg);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server reads the upload from the "headImage" form field, and the local file name
@@ -69,7 +69,7 @@ public class PMyF extends XPresent<MyFragment> {
 
     //用户修改昵称
     public void getChangNickData(String newNick) {
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> map = new HashMap<>();
         map.put("nickName",newNick);
         map.put("token",token);

@@ -22,7 +22,7 @@ public class PMyFindListA extends XPresent<MyFindListActivity> {
 
     //获取我的发现列表数据
     public void getMyFindList(){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         // addSign runs once the token is in the map, and the map it returns is the one that gets

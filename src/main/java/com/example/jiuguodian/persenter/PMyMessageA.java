@@ -20,7 +20,7 @@ import java.util.Map;
 public class PMyMessageA extends XPresent<MyMessageActivity> {
     //获取我的消息列表
     public void getMessageList() {
-        String token = (String)SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         // Signs only after every field is in the map, and the returned map is the one sent.

@@ -23,7 +23,7 @@ public class PMyOrderA extends XPresent<MyOrderActivity> {
     //获取我的订单列表
     public void getMyOrderList(String paymentStatus,
                               String deliverStatus,String remindStatus) {
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String, String> params = new HashMap<>();
         params.put("token",token);
         // The three status filters are put in exactly as given, and a null argument becomes a null

@@ -22,7 +22,7 @@ import java.util.Map;
 public class PMyVoucherF extends XPresent<MyUnVoucherFragment> {
 
     public void getVoucherList(int type){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         // The int type becomes a decimal string, so for example 1 is sent as "1".

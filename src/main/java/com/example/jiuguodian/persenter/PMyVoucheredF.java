@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class PMyVoucheredF extends XPresent<MyVoucheredFragment> {
     public void getVoucherList(int type){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         // The int type is sent as its decimal string, so for example 2 becomes "2".

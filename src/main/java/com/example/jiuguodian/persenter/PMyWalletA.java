@@ -23,7 +23,7 @@ import java.util.Map;
 public class PMyWalletA extends XPresent<MyWalletActivity> {
     //获取是否设置支付密码
     public void getMyWalletPaw(){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         Map<String,String> lastMap = Constant.addSign(params);
@@ -50,7 +50,7 @@ public class PMyWalletA extends XPresent<MyWalletActivity> {
 
     //设置，修改支付密码
     public void getWithDrawSetPaw(String newPsaw,String relPaw){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token", token);
         // oldWithdraw is always sent as an empty string, so this call never carries a previous
@@ -85,7 +85,7 @@ public class PMyWalletA extends XPresent<MyWalletActivity> {
 
     //获取我的钱包列表
     public void getMyWalletList(){
-        String token = (String) SharedPref.getInstance().getString("token","");
+        String token = SharedPref.getInstance().getString("token","");
         Map<String,String> params = new HashMap<>();
         params.put("token",token);
         Map<String,String> lastMap = Constant.addSign(params);

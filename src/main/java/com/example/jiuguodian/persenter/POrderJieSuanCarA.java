@@ -50,8 +50,7 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
         // With two items, the server gets one Base64 string that holds both ids and both express
         // types.
         String strJson = Kits.JsonUtil.beanToJson(publishTalkBean);
-        byte[] datas = strJson.getBytes();
-        String str = RxEncodeTool.base64Encode2String(datas);
+        String str = RxEncodeTool.base64Encode2String(strJson.getBytes());
         // getSubmitOrder and getExpressPrice build this value the same way. A change to the format
         // has to be made in all three.
         map.put("cartCommodityId", str);
@@ -183,8 +182,7 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
         }
         publishTalkBean.setList(cartBeans);
         String strJson = Kits.JsonUtil.beanToJson(publishTalkBean);
-        byte[] datas = strJson.getBytes();
-        String str = RxEncodeTool.base64Encode2String(datas);
+        String str = RxEncodeTool.base64Encode2String(strJson.getBytes());
         map.put("cartCommodityId", str);
         Map<String, String> params = Constant.addSign(map);
         // Goes to the cart submit endpoint, not the getSubmitOrderData used for a single item.
@@ -224,8 +222,7 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
         }
         publishTalkBean.setList(cartBeans);
         String strJson = Kits.JsonUtil.beanToJson(publishTalkBean);
-        byte[] datas = strJson.getBytes();
-        String str = RxEncodeTool.base64Encode2String(datas);
+        String str = RxEncodeTool.base64Encode2String(strJson.getBytes());
         map.put("cartCommodityId", str);
         map.put("addressId",addressId);
         Map<String, String> params = Constant.addSign(map);

@@ -74,9 +74,9 @@ public class PIMMessageF extends XPresent<ShoppingCartFragment> {
         }
         publishTalkBean.setList(listBeans);
 
-        String sign = Kits.JsonUtil.beanToJson(publishTalkBean);
+        String strJson = Kits.JsonUtil.beanToJson(publishTalkBean);
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        String cartCommodityId = RxEncodeTool.base64Encode2String(sign.getBytes());
+        String cartCommodityId = RxEncodeTool.base64Encode2String(strJson.getBytes());
 
         params.put("cartCommodityId",cartCommodityId);
         Map<String,String> signParams = Constant.addSign(params);

@@ -31,7 +31,7 @@ import java.util.Map;
 public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
 
     //多个商品的配送方式
-    public void getOrderShopList(List<PublishTalkBean.ListBean> subscriptBeans, String addressId) {
+    public void getOrderShopList(List<PublishTalkBean.ListBean> shopList, String addressId) {
         // Sends the cart items and the address to get delivery options for several goods at once.
         // A null list throws at size(). An empty list still sends an encoded empty list.
         HashMap<String, String> map = new HashMap<>();
@@ -39,10 +39,10 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
         List<PublishTalkBean.ListBean> cartBeans = new ArrayList<PublishTalkBean.ListBean>();
         // The fresh beans carry only id and expressType. No other field of the caller's items
         // reaches the JSON, and the caller's list is left unchanged.
-        for (int i = 0; i < subscriptBeans.size(); i++) {
+        for (int i = 0; i < shopList.size(); i++) {
             PublishTalkBean.ListBean cartBean = new PublishTalkBean.ListBean();
-            cartBean.setId(subscriptBeans.get(i).getId());
-            cartBean.setExpressType(subscriptBeans.get(i).getExpressType());
+            cartBean.setId(shopList.get(i).getId());
+            cartBean.setExpressType(shopList.get(i).getExpressType());
             cartBeans.add(cartBean);
         }
         publishTalkBean.setList(cartBeans);
@@ -160,7 +160,7 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
     }
 
     //提交订单
-    public void getSubmitOrder(String addressId, final String messageName, final String messageNumber, String deliveryType, List<PublishTalkBean.ListBean> subscriptBeans) {
+    public void getSubmitOrder(String addressId, final String messageName, final String messageNumber, String deliveryType, List<PublishTalkBean.ListBean> shopList) {
         // The name and ID-card number go out as idName and idCard. Unlike the single-item submit,
         // the view gets only the result back, not these values. origin is always "android".
         String token = SharedPref.getInstance().getString("token", "");
@@ -174,10 +174,10 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
         PublishTalkBean publishTalkBean = new PublishTalkBean();
         List<PublishTalkBean.ListBean> cartBeans = new ArrayList<PublishTalkBean.ListBean>();
         // This is the same id and expressType copy as in getOrderShopList, encoded the same way.
-        for (int i = 0; i < subscriptBeans.size(); i++) {
+        for (int i = 0; i < shopList.size(); i++) {
             PublishTalkBean.ListBean cartBean = new PublishTalkBean.ListBean();
-            cartBean.setId(subscriptBeans.get(i).getId());
-            cartBean.setExpressType(subscriptBeans.get(i).getExpressType());
+            cartBean.setId(shopList.get(i).getId());
+            cartBean.setExpressType(shopList.get(i).getExpressType());
             cartBeans.add(cartBean);
         }
         publishTalkBean.setList(cartBeans);
@@ -208,16 +208,16 @@ public class POrderJieSuanCarA extends XPresent<OrderJieSuanCarActivity> {
     }
 
     //运费
-    public void getExpressPrice(List<PublishTalkBean.ListBean> subscriptBeans,String addressId) {
+    public void getExpressPrice(List<PublishTalkBean.ListBean> shopList,String addressId) {
         // Asks for the freight on the same cart list and address. The items are encoded exactly as
         // in getOrderShopList.
         HashMap<String, String> map = new HashMap<>();
         PublishTalkBean publishTalkBean = new PublishTalkBean();
         List<PublishTalkBean.ListBean> cartBeans = new ArrayList<PublishTalkBean.ListBean>();
-        for (int i = 0; i < subscriptBeans.size(); i++) {
+        for (int i = 0; i < shopList.size(); i++) {
             PublishTalkBean.ListBean cartBean = new PublishTalkBean.ListBean();
-            cartBean.setId(subscriptBeans.get(i).getId());
-            cartBean.setExpressType(subscriptBeans.get(i).getExpressType());
+            cartBean.setId(shopList.get(i).getId());
+            cartBean.setExpressType(shopList.get(i).getExpressType());
             cartBeans.add(cartBean);
         }
         publishTalkBean.setList(cartBeans);

@@ -106,12 +106,11 @@ public class PDiscoveryDetailsA extends XPresent<DiscoveryDetailsActivity> {
     }
 
     /**
-     * The goodShareId argument is sent under the probeShopId key, because that is the key this
-     * endpoint reads. Comment text goes out unchanged.
+     * Comment text goes out unchanged.
      */
-    public void getDisCoveryPublishComment(String token, String goodShareId, String text) {
+    public void getDisCoveryPublishComment(String token, String probeShopId, String text) {
         Map<String, String> map = new HashMap<>();
-        map.put("probeShopId", goodShareId);
+        map.put("probeShopId", probeShopId);
         map.put("token", token);
         map.put("text", text);
         Map<String, String> signMap = Constant.addSign(map);

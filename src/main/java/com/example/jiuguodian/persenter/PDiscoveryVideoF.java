@@ -108,12 +108,11 @@ public class PDiscoveryVideoF extends XPresent<DiscoveryVideoFragment> {
     }
 
     /**
-     * The goodShareId argument is sent under the probeShopId key. The request goes to the video
-     * comment publish endpoint.
+     * The request goes to the video comment publish endpoint.
      */
-    public void getDisCoveryPublishComment(String token, String goodShareId, String text) {
+    public void getDisCoveryPublishComment(String token, String probeShopId, String text) {
         Map<String, String> map = new HashMap<>();
-        map.put("probeShopId", goodShareId);
+        map.put("probeShopId", probeShopId);
         map.put("token", token);
         map.put("text", text);
         Map<String, String> signMap = Constant.addSign(map);

@@ -76,7 +76,7 @@ public class PFindPublishTalkA extends XPresent<FindPublishTalkActivity> {
      * The caller builds the multipart part. position only returns with the result so the view
      * knows which upload finished.
      */
-    public void getVideoImage(MultipartBody.Part part, int position) {
+    public void getUploadVideo(MultipartBody.Part part, int position) {
         Map<String, String> map = new HashMap<String, String>();
         Map<String, String> signMap = Constant.addSign(map);
         Api.getRequestService().uploadVideoData(signMap, part)

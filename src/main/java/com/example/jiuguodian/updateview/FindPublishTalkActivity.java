@@ -380,7 +380,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     //将请求体上传
                     MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                    getP().getVideoImage(body, 0);
+                    getP().getUploadVideo(body, 0);
                     // The list shows the chosen video at once. fileId and mediaUrl stay unset
                     // until the upload response arrives.
                     uploadVideoAdapter.setList(selectVideoList);

@@ -16,7 +16,7 @@ import com.example.jiuguodian.adapter.ShoppingCarAdapter;
 import com.example.jiuguodian.bean.AppSuccessBean;
 import com.example.jiuguodian.bean.PublishTalkBean;
 import com.example.jiuguodian.bean.ShoppingCarListBean;
-import com.example.jiuguodian.persenter.PIMMessageF;
+import com.example.jiuguodian.persenter.PShoppingCartF;
 import com.example.jiuguodian.ui.OrderJieSuanCarActivity;
 import com.vondear.rxtool.view.RxToast;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Cart screen. The presenter loads and deletes cart data, and results come back through
  * getShoppingCarListResult and getShopCarDeleteResult.
  */
-public class ShoppingCartFragment extends XFragment<PIMMessageF> {
+public class ShoppingCartFragment extends XFragment<PShoppingCartF> {
 
 
     @BindView(R.id.list_recyclerView)
@@ -124,8 +124,8 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
     }
 
     @Override
-    public PIMMessageF newP() {
-        return new PIMMessageF();
+    public PShoppingCartF newP() {
+        return new PShoppingCartF();
     }
 
     public void getShoppingCarListResult(ShoppingCarListBean shoppingCarListBean) {

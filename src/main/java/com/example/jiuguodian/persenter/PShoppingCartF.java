@@ -24,7 +24,7 @@ import java.util.Map;
  * Presenter for ShoppingCartFragment. It loads the cart and deletes cart entries, and results
  * reach the fragment only while it is still attached.
  */
-public class PIMMessageF extends XPresent<ShoppingCartFragment> {
+public class PShoppingCartF extends XPresent<ShoppingCartFragment> {
     /**
      * Uses the stored token. When no token is stored, an empty string is sent rather than null.
      */

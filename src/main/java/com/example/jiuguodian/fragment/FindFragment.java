@@ -26,7 +26,7 @@ import com.example.jiuguodian.bean.AppSuccessBean;
 import com.example.jiuguodian.bean.FindVideoListBean;
 import com.example.jiuguodian.bean.MainSelectVideoBean;
 import com.example.jiuguodian.loading.PreloadManager;
-import com.example.jiuguodian.persenter.PLivingF;
+import com.example.jiuguodian.persenter.PFindF;
 import com.example.jiuguodian.ui.FindDetailsActivity;
 import com.example.jiuguodian.ui.LoginActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 描述：视频
  */
-public class FindFragment extends XFragment<PLivingF> {
+public class FindFragment extends XFragment<PFindF> {
 
     @BindView(R.id.go_living)
     TextView goLiving;
@@ -422,8 +422,8 @@ public class FindFragment extends XFragment<PLivingF> {
     }
 
     @Override
-    public PLivingF newP() {
-        return new PLivingF();
+    public PFindF newP() {
+        return new PFindF();
     }
 
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Presenter for MyAttentionFragment. It lists follows by type and sets three kinds of follow.
- * Unlike the versions in PMainVideoF and PLivingF, these callbacks carry no index or position, so
+ * Unlike the versions in PMainVideoF and PFindF, these callbacks carry no index or position, so
  * the view gets no hint which item a reply belongs to.
  */
 public class PMyAttentionF extends XPresent<MyAttentionFragment> {
@@ -102,7 +102,7 @@ public class PMyAttentionF extends XPresent<MyAttentionFragment> {
     }
 
     /**
-     * Same endpoint and parameters as PLivingF.getFindVideoAttention, but without the position.
+     * Same endpoint and parameters as PFindF.getFindVideoAttention, but without the position.
      */
     public void getFindVideoAttention(String token,String memberId,int isCollect) {
         HashMap<String,String> params = new HashMap<>();

@@ -18,7 +18,7 @@ import java.util.Map;
  * Presenter for FindFragment. It pages through the video list and sets whether a video's member is
  * followed.
  */
-public class PLivingF extends XPresent<FindFragment> {
+public class PFindF extends XPresent<FindFragment> {
     /**
      * page is sent as currentPage in decimal form, so 2 becomes "2". It is also handed back with
      * the result, so the view knows which page the reply belongs to.

@@ -19,7 +19,7 @@ import com.example.jiuguodian.bean.DiscoveryTabListBean;
 import com.example.jiuguodian.bean.MainSelectVideoBean;
 import com.example.jiuguodian.bean.TabEntity;
 import com.example.jiuguodian.fragment.discovery.DiscoveryVideoFragment;
-import com.example.jiuguodian.persenter.PLivePlayF;
+import com.example.jiuguodian.persenter.PShopF;
 import com.example.jiuguodian.utils.KeyboardUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -32,7 +32,7 @@ import java.util.List;
  * 描述：探店. One DiscoveryVideoFragment per shop type from the server, under a tab strip, and a
  * search box whose text goes to the video lists as a DisCoveryVideoBean.
  */
-public class ShopFragment extends XFragment<PLivePlayF> {
+public class ShopFragment extends XFragment<PShopF> {
 
     @BindView(R.id.discovery_search_text)
     EditText discoverySearchText;
@@ -55,8 +55,8 @@ public class ShopFragment extends XFragment<PLivePlayF> {
     }
 
     @Override
-    public PLivePlayF newP() {
-        return new PLivePlayF();
+    public PShopF newP() {
+        return new PShopF();
     }
 
     public void getgetDiscoveryTabResult(DiscoveryTabListBean bean) {

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Presenter for ShopFragment. It loads the discovery tab list.
  */
-public class PLivePlayF extends XPresent<ShopFragment> {
+public class PShopF extends XPresent<ShopFragment> {
 
     public void getDiscoveryTab() {
         Map<String, String> params = new HashMap<>();

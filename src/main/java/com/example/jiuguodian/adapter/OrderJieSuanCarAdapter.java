@@ -79,8 +79,8 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                 if (position == oldColorPosition) {
                     return;
                 }
-                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(position);
-                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = (OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList) expressOrderAdapter.getData().get(oldColorPosition);
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = expressOrderAdapter.getData().get(position);
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = expressOrderAdapter.getData().get(oldColorPosition);
                 newData.setCheck(true);
                 oldData.setCheck(false);
                 //局部刷新，刷新当前位置，数据并刷新原来位置的数据

@@ -38,7 +38,7 @@ public class RecommendRightAdapter extends BaseQuickAdapter<GoodsTypeDetailsBean
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the inner subcategory grid, so it is read from the inner
                 // adapter's data.
-                GoodsTypeDetailsBean.CategoryListBeanX.CategoryListBean o = (GoodsTypeDetailsBean.CategoryListBeanX.CategoryListBean) recommendRightErJiAdapter.getData().get(position);
+                GoodsTypeDetailsBean.CategoryListBeanX.CategoryListBean o = recommendRightErJiAdapter.getData().get(position);
                 // The chosen id is passed on through the static Constant.SHOP_CLASSIFY_THREE_ID
                 // instead of a screen result.
                 Constant.SHOP_CLASSIFY_THREE_ID = o.getId();

@@ -77,8 +77,7 @@ public class OrderJieSuanAdapter extends BaseQuickAdapter<OrderShopBean.SkuListB
 
         //快递渲染
         RecyclerView expressRecycler = helper.getView(R.id.express_recycler);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        expressRecycler.setLayoutManager(gridLayoutManager);
+        expressRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
 
 
         // The child adapter is rebuilt on every bind over the item's own list. Check flags set on

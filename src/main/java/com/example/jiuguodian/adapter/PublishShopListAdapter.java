@@ -31,7 +31,6 @@ public class PublishShopListAdapter extends BaseQuickAdapter<FinishedShopListBea
 
         // The check button is hidden on every row of this list, so items cannot be checked from
         // here.
-        View btCheck = helper.getView(R.id.bt_check);
-        btCheck.setVisibility(View.GONE);
+        helper.getView(R.id.bt_check).setVisibility(View.GONE);
     }
 }

@@ -35,7 +35,6 @@ public class TalkShopListAdapter extends BaseQuickAdapter<FindTalkDetailsBean.Sh
         priceShop.setText("￥ "+item.getSkuPrice()+item.getCurrency()+ "(约"+item.getCnyPrice()+")");
 
         // Hidden on every row, so this list never shows the check button.
-        View view = helper.getView(R.id.bt_check);
-        view.setVisibility(View.GONE);
+        helper.getView(R.id.bt_check).setVisibility(View.GONE);
     }
 }

@@ -43,7 +43,7 @@ public class GoodsDetailBannerAdapager extends PagerAdapter {
                 }
             }
         });
-        container.addView(imageView, -1, -1);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
 

@@ -1,6 +1,7 @@
 package com.example.jiuguodian.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +39,10 @@ public class ShowImagesViewPagerAdapter extends PagerAdapter {
             public void onPhotoTap(View view, float x, float y) {
             }
         });
-        // Color 0 is fully transparent.
-        photoView.setBackgroundColor(0);
+        photoView.setBackgroundColor(Color.TRANSPARENT);
         Glide.with(context).load(images.get(position)).into(photoView);
-        // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-        container.addView(photoView, -1, -1);
+        // Each page fills the pager in both directions.
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;
     }
 

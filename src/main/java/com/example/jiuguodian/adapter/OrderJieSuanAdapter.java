@@ -40,7 +40,7 @@ public class OrderJieSuanAdapter extends BaseQuickAdapter<OrderShopBean.SkuListB
 
         ImageView shopImage = helper.getView(R.id.shop_image);
         TextView shopName = helper.getView(R.id.shop_name);
-        TextView shopOYJ = helper.getView(R.id.shop_price);
+        TextView shopPrice = helper.getView(R.id.shop_price);
         TextView shopMoney = helper.getView(R.id.shop_chinaMoney);
         TextView shopWeight = helper.getView(R.id.shop_weight);
         TextView shopType = helper.getView(R.id.shop_type);
@@ -51,11 +51,11 @@ public class OrderJieSuanAdapter extends BaseQuickAdapter<OrderShopBean.SkuListB
 
         shopName.setText(item.getSpuName());  //商品name
         if ("1".equals(sign)) {
-            shopOYJ.setText("￥ " + item.getSkuPrice() + item.getCurrency());//原价
+            shopPrice.setText("￥ " + item.getSkuPrice() + item.getCurrency());//原价
             shopMoney.setText("(约" + item.getCnyPrice() + "元)");  //约合人民币
             shopWeight.setText(item.getSpuWeight() + item.getSpuMetering());//重量
         } else if ("2".equals(sign)) {
-            shopOYJ.setText("￥ " + item.getSkuGroupPrice() + item.getCurrency());//团购价
+            shopPrice.setText("￥ " + item.getSkuGroupPrice() + item.getCurrency());//团购价
             shopMoney.setText("(约" + item.getCnyGroupPrice() + "元)");  //约合人民币
             shopWeight.setText(item.getSpuWeight() + item.getSpuMetering());//重量
         }

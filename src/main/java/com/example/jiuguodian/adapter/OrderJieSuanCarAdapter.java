@@ -72,20 +72,20 @@ public class OrderJieSuanCarAdapter extends BaseQuickAdapter<OrderShopCarBean.Ca
                 // This row's own choice is its checked option (option 0 if none is checked). A click
                 // on it does nothing; otherwise the check moves from it to the new option, and only
                 // those two cells are refreshed.
-                int oldColorPosition = 0;//代表是内部条目
+                int expressOldPosition = 0;//代表是内部条目
                 for (int i = 0; i < expressDeliveryList.size(); i++) {
-                    if (expressDeliveryList.get(i).isCheck()) oldColorPosition = i;
+                    if (expressDeliveryList.get(i).isCheck()) expressOldPosition = i;
                 }
-                if (position == oldColorPosition) {
+                if (position == expressOldPosition) {
                     return;
                 }
                 OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList newData = expressOrderAdapter.getData().get(position);
-                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = expressOrderAdapter.getData().get(oldColorPosition);
+                OrderShopCarBean.CartCommodityListBean.ExpressDeliveryList oldData = expressOrderAdapter.getData().get(expressOldPosition);
                 newData.setCheck(true);
                 oldData.setCheck(false);
                 //局部刷新，刷新当前位置，数据并刷新原来位置的数据
                 expressOrderAdapter.notifyItemChanged(position);
-                expressOrderAdapter.notifyItemChanged(oldColorPosition);
+                expressOrderAdapter.notifyItemChanged(expressOldPosition);
 
                 // The listener must be set with setSetExpressClickListener before any option is
                 // clicked.

@@ -38,10 +38,10 @@ public class RecommendRightAdapter extends BaseQuickAdapter<GoodsTypeDetailsBean
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the inner subcategory grid, so it is read from the inner
                 // adapter's data.
-                GoodsTypeDetailsBean.CategoryListBeanX.CategoryListBean o = recommendRightErJiAdapter.getData().get(position);
+                GoodsTypeDetailsBean.CategoryListBeanX.CategoryListBean subcategory = recommendRightErJiAdapter.getData().get(position);
                 // The chosen id is passed on through the static Constant.SHOP_CLASSIFY_THREE_ID
                 // instead of a screen result.
-                Constant.SHOP_CLASSIFY_THREE_ID = o.getId();
+                Constant.SHOP_CLASSIFY_THREE_ID = subcategory.getId();
 
 
                 // Closes the current screen right after a choice. mContext must be an Activity, or

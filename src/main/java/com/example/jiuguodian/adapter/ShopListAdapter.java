@@ -33,14 +33,14 @@ public class ShopListAdapter extends BaseQuickAdapter<StoreDetailsBean.SpuList, 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(llItemShop.getLayoutParams());
         // The design values 35 and 15 are converted by ScreenAdapterTools before being used as
         // margins.
-        int i = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
-        int jj = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
+        int wideMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
+        int narrowMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
         // Odd positions get 35 on the left and 15 on the right, and even positions the reverse.
         // NO_POSITION (-1) matches neither branch and keeps the copied margins.
         if (layoutPosition%2 == 1){
-            params.setMargins(i,0,jj,0);
+            params.setMargins(wideMargin,0,narrowMargin,0);
         }else if (layoutPosition%2 == 0){
-            params.setMargins(jj,0,i,0);
+            params.setMargins(narrowMargin,0,wideMargin,0);
         }
         llItemShop.setLayoutParams(params);
 

@@ -91,7 +91,7 @@ public class HomeTabTest extends ServerTestCase {
         List<String> ids = new ArrayList<>();
         if (feed.getView() != null) {
             for (Object o : ((BaseQuickAdapter<?, ?>) list(feed).getAdapter()).getData()) {
-                ids.add(((MainVideoBean.BbiFileListBean.ListBean) o).getSpuId());
+                ids.add(((MainVideoBean.VideoResultBean.ListBean) o).getSpuId());
             }
         }
         return ids;

@@ -17,16 +17,16 @@ import java.util.List;
  * Binds one video feed entry. Each flag below changes visibility only for the codes it checks, so
  * any other value keeps whatever the reused row last showed.
  */
-public class MainVideoAdapter extends BaseQuickAdapter<MainVideoBean.BbiFileListBean.ListBean, BaseViewHolder> {
+public class MainVideoAdapter extends BaseQuickAdapter<MainVideoBean.VideoResultBean.ListBean, BaseViewHolder> {
 
     private TXVodPlayer mVodPlayer;
 
-    public MainVideoAdapter(int layoutResId, List<MainVideoBean.BbiFileListBean.ListBean> data) {
+    public MainVideoAdapter(int layoutResId, List<MainVideoBean.VideoResultBean.ListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MainVideoBean.BbiFileListBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, MainVideoBean.VideoResultBean.ListBean item) {
 
         ImageView iv_frame_first = helper.getView(R.id.iv_frame_first);
         ImageView frame_first = helper.getView(R.id.frame_first);

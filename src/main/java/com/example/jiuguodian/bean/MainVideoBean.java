@@ -12,7 +12,7 @@ public class MainVideoBean extends BaseModel {
     private String code;
     private String message;
     private int next_offset;
-    private BbiFileListBean videoResult;
+    private VideoResultBean videoResult;
 
     public String getCode() {
         return code;
@@ -38,15 +38,15 @@ public class MainVideoBean extends BaseModel {
         this.next_offset = next_offset;
     }
 
-    public BbiFileListBean getVideoResult() {
+    public VideoResultBean getVideoResult() {
         return videoResult;
     }
 
-    public void setVideoResult(BbiFileListBean videoResult) {
+    public void setVideoResult(VideoResultBean videoResult) {
         this.videoResult = videoResult;
     }
 
-    public static class BbiFileListBean {
+    public static class VideoResultBean {
 
         private List<ListBean> list;
 

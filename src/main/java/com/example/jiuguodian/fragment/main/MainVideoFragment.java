@@ -67,7 +67,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     /**
      * Backing list shared with mainVideoAdapter; the adapter's replaceData and addData change it.
      */
-    private List<MainVideoBean.BbiFileListBean.ListBean> stringList = new ArrayList<>();
+    private List<MainVideoBean.VideoResultBean.ListBean> stringList = new ArrayList<>();
     private MainVideoAdapter mainVideoAdapter;
     /**
      * Offset sent with the next list request; 0 marks the first page.
@@ -451,12 +451,12 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             });
 
 
-            MainVideoBean.BbiFileListBean.ListBean listBean = mainVideoAdapter.getData().get(position);
+            MainVideoBean.VideoResultBean.ListBean listBean = mainVideoAdapter.getData().get(position);
 
             playUrl = PreloadManager.getInstance(context).getPlayUrl(listBean.getVideoUrl());
             String nextPlayUrl = "";
             if (mainVideoAdapter.getData().size() > (position + 1)) {
-                MainVideoBean.BbiFileListBean.ListBean nextListBean = mainVideoAdapter.getData().get(position + 1);
+                MainVideoBean.VideoResultBean.ListBean nextListBean = mainVideoAdapter.getData().get(position + 1);
                 nextPlayUrl = PreloadManager.getInstance(context).getPlayUrl(nextListBean.getVideoUrl());
             }
 
@@ -652,7 +652,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
         // as it is, stops the refresh spinner or ends load-more (a pull asks again), and shows the
         // message.
         if ("200".equals(mainVideoBean.getCode())) {
-            List<MainVideoBean.BbiFileListBean.ListBean> list = mainVideoBean.getVideoResult().getList();
+            List<MainVideoBean.VideoResultBean.ListBean> list = mainVideoBean.getVideoResult().getList();
             next_offset = mainVideoBean.getNext_offset();
             // page 0 with refresh 0 (first load, pull-to-refresh or a resume) replaces the list.
             // Any other response appends, and an empty page after the first ends load-more.

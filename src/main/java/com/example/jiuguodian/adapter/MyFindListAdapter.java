@@ -35,16 +35,16 @@ public class MyFindListAdapter extends BaseQuickAdapter<MyFindListBean.GoodShare
         LinearLayout ll_item_shop = helper.getView(R.id.ll_item_shop);
         // Built from the current params so width and height are kept and only the margins change.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ll_item_shop.getLayoutParams());
-        int vw1 = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
-        int vw2 = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
+        int wideMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
+        int narrowMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
         // The margins alternate by parity, giving 35 on the outer edges and 15+15 between columns.
-        // For example, position 4 gives (vw1, vw1, vw2, 0) and position 5 gives (vw2, vw1, vw1,
+        // For example, position 4 gives (wide, wide, narrow, 0) and position 5 gives (narrow, wide, wide,
         // 0). The layout position is used, so any row placed ahead of the items flips the sides.
         int adjustNum=layoutPosition%2;   //下标对2求余,进行左右间距判断
         if (adjustNum==0){
-            layoutParams.setMargins(vw1,vw1,vw2,0);
+            layoutParams.setMargins(wideMargin,wideMargin,narrowMargin,0);
         }else if (adjustNum==1){
-            layoutParams.setMargins(vw2,vw1,vw1,0);
+            layoutParams.setMargins(narrowMargin,wideMargin,wideMargin,0);
         }
         ll_item_shop.setLayoutParams(layoutParams);
 

@@ -35,15 +35,15 @@ public class UsedVoucherShopAdapter extends BaseQuickAdapter<BuyVoucherListBean.
         // Copying the current params keeps width and height. Margins are reset on every bind,
         // since recycled views keep their old ones.
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(llItemShop.getLayoutParams());
-        int padding1 = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
-        int padding2 = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
+        int wideMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(35);
+        int narrowMargin = ScreenAdapterTools.getInstance().loadCustomAttrValue(15);
         // Odd positions get the wide margin on the left and even positions get it on the right.
         // The values 35 and 15 are scaled by ScreenAdapterTools.
         int pad = pos % 2;
         if (pad == 1) {
-            layoutParam.setMargins(padding1, padding1, padding2, 0);
+            layoutParam.setMargins(wideMargin, wideMargin, narrowMargin, 0);
         } else if (pad == 0) {
-            layoutParam.setMargins(padding2, padding1, padding1, 0);
+            layoutParam.setMargins(narrowMargin, wideMargin, wideMargin, 0);
         }
         llItemShop.setLayoutParams(layoutParam);
     }

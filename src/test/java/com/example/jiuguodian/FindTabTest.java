@@ -29,7 +29,6 @@ import com.example.jiuguodian.ui.FinishedShopListActivity;
 import com.example.jiuguodian.ui.MyFindListActivity;
 import com.example.jiuguodian.ui.ShopDetailsActivity;
 import com.example.jiuguodian.updateview.FindPublishTalkActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.io.File;
@@ -229,7 +228,7 @@ public class FindTabTest extends ServerTestCase {
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
         pickVideo(publish);
-        pickImages(publish, 1);
+        pickImages(publish, 2);
         fill(publish, "草稿标题", "草稿正文", "京都");
         click(publish, R.id.ll_save_draft);
         waitUntil("the draft reply", publish::isFinishing);
@@ -241,14 +240,18 @@ public class FindTabTest extends ServerTestCase {
         waitUntil("the draft", () -> "草稿标题".equals(title.getText().toString()));
         assertEquals("草稿正文", ((EditText) again.findViewById(R.id.talk_text)).getText().toString());
         assertEquals("京都", ((EditText) again.findViewById(R.id.tv_addredd)).getText().toString());
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.upload_recycler)).getAdapter().getItemCount());
+        RecyclerView grid = again.findViewById(R.id.upload_recycler);
+        assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.upload_video_recycler)).getAdapter().getItemCount());
 
+        pickImages(again, 1);   // one more picture joins the draft's two
+        assertEquals(4, grid.getAdapter().getItemCount());
         click(again, R.id.publish_talk);
         waitUntil("the publish reply", again::isFinishing);
         Store.GoodShare post = post(me, "1");
         assertEquals(draftId, post.id);
-        assertEquals(1, post.fileKeys.size());
+        assertEquals(3, post.fileKeys.size());
+        assertEquals(3, post.fileKeys.stream().distinct().count());
     }
 
     @Test
@@ -282,7 +285,7 @@ public class FindTabTest extends ServerTestCase {
         FindPublishTalkActivity publish = launch(FindPublishTalkActivity.class);
         settle();
         RecyclerView grid = publish.findViewById(R.id.upload_recycler);
-        // The gallery answers a second pick with the first pick's pictures too; only the new ones upload.
+        // A second pick keeps the first pick's pictures (the picker is handed them); only the new ones upload.
         pickImages(publish, 4);
         pickImages(publish, 5);
         settle();
@@ -352,15 +355,12 @@ public class FindTabTest extends ServerTestCase {
         waitUntil("the image uploads", () -> keys.size() == before + count);
     }
 
-    /** Taps the grid's add tile and answers as the gallery does: the pictures picked before, then {@code count} new files. */
+    /** Taps the grid's add tile and answers as the gallery does: {@code count} new files only. */
     private static void answerImages(FindPublishTalkActivity publish, int count) throws Exception {
         addTile(publish.findViewById(R.id.upload_recycler)).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         List<Uri> picked = new ArrayList<>();
-        for (LocalMedia earlier : FindTabTest.<List<LocalMedia>>field(publish, "selectImageList")) {
-            picked.add(Uri.fromFile(new File(earlier.getPath())));
-        }
         for (int i = 0; i < count; i++) {
             picked.add(Uri.fromFile(file(".png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0})));
         }

@@ -1,6 +1,7 @@
 // Stand-in for PictureSelector 2.x's com.luck.picture.lib.PictureSelectionModel: the picker's
 // settings, ending in forResult(requestCode), which starts the device's own picker (see
-// PictureSelector for the intents and how the answer is read). Settings that only shape the
+// PictureSelector for the intents and how the answer is read). selectionMedia hands the picker the
+// media already chosen, which a MULTIPLE pick answers first. Settings that only shape the
 // library's own picker screen (theme, grid, crop, preview, sound, gif) are accepted and ignored:
 // nothing is cropped or recompressed here.
 package com.luck.picture.lib;
@@ -12,6 +13,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelectionModel {
@@ -21,6 +23,7 @@ public class PictureSelectionModel {
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
     private boolean compress;
+    private List<LocalMedia> selection = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -124,6 +127,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
+        this.selection = selected == null ? new ArrayList<LocalMedia>() : selected;
         return this;
     }
 
@@ -140,6 +144,7 @@ public class PictureSelectionModel {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
         }
-        selector.request(intent, requestCode, video ? PictureMimeType.ofVideo() : PictureMimeType.ofImage(), compress);
+        selector.request(intent, requestCode, video ? PictureMimeType.ofVideo() : PictureMimeType.ofImage(), compress,
+                selectionMode == PictureConfig.MULTIPLE ? selection : new ArrayList<LocalMedia>());
     }
 }

@@ -4,14 +4,17 @@
 //   openGallery(ofImage()) -> ACTION_GET_CONTENT, type "image/*" (EXTRA_ALLOW_MULTIPLE when MULTIPLE
 //                             and maxSelectNum > 1); openGallery(ofVideo()) -> the same with "video/*";
 //   openCamera(ofImage())  -> MediaStore.ACTION_IMAGE_CAPTURE (ofVideo(): ACTION_VIDEO_CAPTURE).
-// obtainMultipleResult(data) reads the answer as a gallery or camera gives it, in this order:
+// The device's picker answers only what was picked in it. obtainMultipleResult(data) gives, in
+// MULTIPLE selection mode, the media handed to selectionMedia first, then the new picks; in SINGLE
+// mode the new pick alone, replacing the earlier one. It reads the picks as a gallery or camera
+// gives them, in this order:
 //   1. ClipData items (a multiple pick), else 2. the data Uri, else 3. a camera thumbnail Bitmap in
 //   the extra "data" (saved as a JPEG in the app's cache dir).
 // A file:// Uri (or a plain path) gives its path; a content:// Uri is copied into the app's cache
 // dir and that copy's path is given. pictureType is the answer's MIME type (the content resolver's,
 // else data.getType()), else "image/jpeg" / "video/mp4" by what was asked for. getCompressPath() is
-// the same file when compress(true) was asked (nothing is recompressed), else null. A null or empty
-// answer gives an empty list.
+// the same file when compress(true) was asked (nothing is recompressed), else null. A null answer
+// (a cancelled pick) gives an empty list.
 // openExternalPreview / externalPictureVideo / externalPictureAudio start ACTION_VIEW of the file
 // or URL with "image/*", "video/*", "audio/*".
 package com.luck.picture.lib;
@@ -37,6 +40,7 @@ public final class PictureSelector {
     private static Context appContext;
     private static int requestedMimeType = PictureMimeType.ofImage();
     private static boolean requestedCompress;
+    private static List<LocalMedia> requestedSelection = new ArrayList<>();
 
     private final Activity activity;
 
@@ -72,10 +76,11 @@ public final class PictureSelector {
         view(path, "audio/*");
     }
 
-    void request(Intent intent, int requestCode, int mimeType, boolean compress) {
+    void request(Intent intent, int requestCode, int mimeType, boolean compress, List<LocalMedia> selection) {
         appContext = activity.getApplicationContext();
         requestedMimeType = mimeType;
         requestedCompress = compress;
+        requestedSelection = new ArrayList<>(selection);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -84,6 +89,7 @@ public final class PictureSelector {
         if (data == null) {
             return result;
         }
+        result.addAll(requestedSelection);
         ClipData clip = data.getClipData();
         if (clip != null && clip.getItemCount() > 0) {
             for (int i = 0; i < clip.getItemCount(); i++) {

@@ -25,11 +25,11 @@ public class MainFragment_ViewBinding implements Unbinder {
    * These three views are kept only so unbind can detach their click listeners. ll_location has no
    * field on the target.
    */
-  private View view2131296960;
+  private View mainSearchView;
 
-  private View view2131296958;
+  private View mainClassifyView;
 
-  private View view2131296908;
+  private View llLocationView;
 
   @UiThread
   public MainFragment_ViewBinding(final MainFragment target, View source) {
@@ -41,7 +41,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.tlText = Utils.findRequiredViewAsType(source, R.id.tl_text, "field 'tlText'", CommonTabLayout.class);
     view = Utils.findRequiredView(source, R.id.main_search, "field 'mainSearch' and method 'onViewClicked'");
     target.mainSearch = Utils.castView(view, R.id.main_search, "field 'mainSearch'", ImageView.class);
-    view2131296960 = view;
+    mainSearchView = view;
     // The debounced listener drops rapid repeat clicks. All three views call the same
     // target.onViewClicked, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_classify, "field 'mainClassify' and method 'onViewClicked'");
     target.mainClassify = Utils.castView(view, R.id.main_classify, "field 'mainClassify'", ImageView.class);
-    view2131296958 = view;
+    mainClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     target.mainVp = Utils.findRequiredViewAsType(source, R.id.main_vp, "field 'mainVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.ll_location, "method 'onViewClicked'");
-    view2131296908 = view;
+    llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mainClassify = null;
     target.mainVp = null;
 
-    view2131296960.setOnClickListener(null);
-    view2131296960 = null;
-    view2131296958.setOnClickListener(null);
-    view2131296958 = null;
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
+    mainSearchView.setOnClickListener(null);
+    mainSearchView = null;
+    mainClassifyView.setOnClickListener(null);
+    mainClassifyView = null;
+    llLocationView.setOnClickListener(null);
+    llLocationView = null;
   }
 }

@@ -128,7 +128,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     protected void onResumeLazy() {
         super.onResumeLazy();
         // The token is read again on each resume, so a login made elsewhere is picked up.
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         // Each resume requests the list again from the first page with refresh 0, which replaces it.
         page = 0;
@@ -138,7 +138,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     @Override
     protected void onStartLazy() {
         super.onStartLazy();
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         // After the first start, coming back only resumes the player that owns currPosition by
         // parity instead of loading the list again.
@@ -178,7 +178,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     @Override
     protected void onStopLazy() {
         super.onStopLazy();
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         if (mCurrentVodPlayer != null) {
             mCurrentVodPlayer.pause();

@@ -41,6 +41,7 @@ import com.example.jiuguodian.utils.KeyboardUtils;
 import com.example.jiuguodian.utils.dialog.BottomCommentDialog;
 import com.example.jiuguodian.utils.dialog.BottomShareDialog;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vondear.rxtool.RxDataTool;
@@ -406,7 +407,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     // 2003: first video frame received
-                    if (event == 2003) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
@@ -430,7 +431,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     // 2003: first video frame received
-                    if (event == 2003) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -474,8 +475,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 }
 
                 mCurrentVodPlayer.setPlayerView(video_view);
-                mCurrentVodPlayer.setRenderMode(1);
-                mCurrentVodPlayer.setRenderRotation(0);
+                mCurrentVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+                mCurrentVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
                 mCurrentVodPlayer.setAutoPlay(true);
                 if (videoPause != null) {
                     videoPause.setVisibility(View.GONE);
@@ -528,8 +529,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 }
 
                 mNextVodPlayer.setPlayerView(video_view);
-                mNextVodPlayer.setRenderMode(1);
-                mNextVodPlayer.setRenderRotation(0);
+                mNextVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+                mNextVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
                 mNextVodPlayer.setAutoPlay(true);
                 if (videoPause != null) {
                     videoPause.setVisibility(View.GONE);

@@ -801,10 +801,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
         // Only request 1 is handled. A null intent keeps the current shopId and spuId.
         if (requestCode == 1) {
             if (data != null) {
-                String shopId1 = data.getStringExtra("shopId");
-                String spuId1 = data.getStringExtra("spuId");
-                this.shopId = shopId1;
-                this.spuId = spuId1;
+                this.shopId = data.getStringExtra("shopId");
+                this.spuId = data.getStringExtra("spuId");
                 // The filtered list is asked from the first page, so it replaces the list.
                 page = 0;
                 getP().getMainVideo(page, token, Constant.LOCATION_NATION, videoSex, Constant.SEARCH_TEXT, Constant.SHOP_CLASSIFY_THREE_ID, shopId, spuId, 0);

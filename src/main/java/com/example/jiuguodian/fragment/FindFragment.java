@@ -239,8 +239,8 @@ public class FindFragment extends XFragment<PLivingF> {
             // selected now, captured as iv_frame.
             mCurrentVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer player, int i, Bundle bundle) {
-                    if (i == 2003) {
+                public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -249,7 +249,7 @@ public class FindFragment extends XFragment<PLivingF> {
                         if (iv_frame != null) {
                             iv_frame.setVisibility(View.GONE);
                         }
-                    } else if (i == 2006) {
+                    } else if (event == 2006) {
                         mCurrentVodPlayer.resume();
                     }
                 }
@@ -262,8 +262,8 @@ public class FindFragment extends XFragment<PLivingF> {
 
             mNextVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer player, int i, Bundle bundle) {
-                    if (i == 2003) {
+                public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -272,7 +272,7 @@ public class FindFragment extends XFragment<PLivingF> {
                         if (iv_frame != null) {
                             iv_frame.setVisibility(View.GONE);
                         }
-                    } else if (i == 2006) {
+                    } else if (event == 2006) {
                         mNextVodPlayer.resume();
                     }
                 }

@@ -515,17 +515,17 @@ public class FindFragment extends XFragment<PLivingF> {
     /**
      * 视频列表-关注
      */
-    public void getFindVideoAttentionResult(AppSuccessBean message, int position) {
-        String code = message.getCode();
-        String message1 = message.getMessage();
+    public void getFindVideoAttentionResult(AppSuccessBean bean, int position) {
+        String code = bean.getCode();
+        String message = bean.getMessage();
         if ("200".equals(code)) {
-            RxToast.success(message1);
+            RxToast.success(message);
             // position must still point at the item the request was sent for. The item is set to 1
             // whatever its value was before.
             findVideoAdapter.getData().get(position).setIsCollect(1);
             findVideoAdapter.notifyDataSetChanged();
         } else {
-            RxToast.warning(message1);
+            RxToast.warning(message);
         }
     }
 

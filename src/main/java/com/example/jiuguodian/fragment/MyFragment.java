@@ -50,6 +50,7 @@ import com.example.jiuguodian.utils.dialog.CenterEditResetUserName;
 import com.example.jiuguodian.utils.dialog.CenterPhoneDialog;
 import com.gcssloop.widget.RCImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vondear.rxtool.RxDataTool;
 import com.vondear.rxtool.view.RxToast;
@@ -374,7 +375,7 @@ public class MyFragment extends XFragment<PMyF> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a pick (request code 188) that was not cancelled is handled here; other results go
         // only to super.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -150,8 +150,8 @@ public class MyFragment extends XFragment<PMyF> {
     private void initCenterKeFu() {
         centerPhoneDialog = new CenterPhoneDialog(context);
         TextView cancelView = centerPhoneDialog.getCancelView();
-        TextView DialogSureView = centerPhoneDialog.getSureView();
-        TextView EditText = centerPhoneDialog.getEditText();
+        TextView dialogSureView = centerPhoneDialog.getSureView();
+        TextView phoneView = centerPhoneDialog.getEditText();
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,14 +159,14 @@ public class MyFragment extends XFragment<PMyF> {
             }
         });
 
-        DialogSureView.setOnClickListener(new View.OnClickListener() {
+        dialogSureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The dialog text carries a label prefix, which is stripped so the tel: URI holds
                 // only the number. ACTION_DIAL opens the dialer pre-filled and places no call
                 // itself.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + EditText.getText().toString().replace("电话：", "")));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneView.getText().toString().replace("电话：", "")));
                 startActivity(intent);
 
 

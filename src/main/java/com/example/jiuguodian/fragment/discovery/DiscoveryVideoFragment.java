@@ -421,8 +421,8 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
                 String nextPlayUrl = "";
                 int size = discoveryVideoAdapter.getData().size();
                 if (size>(position + 1)){
-                    DiscoveryVideoListBean.DataSetBean.ListBean listBean1 = discoveryVideoAdapter.getData().get(position + 1);
-                    nextPlayUrl = PreloadManager.getInstance(context).getPlayUrl(listBean1.getVideoUrl());
+                    DiscoveryVideoListBean.DataSetBean.ListBean nextListBean = discoveryVideoAdapter.getData().get(position + 1);
+                    nextPlayUrl = PreloadManager.getInstance(context).getPlayUrl(nextListBean.getVideoUrl());
                 }
 
                 // 两个播放器交替使用：偶数位置用当前播放器，奇数位置用另一个，空闲的那个预加载下一条
@@ -533,12 +533,7 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
                 // A preload task is added for position + 1 only when position + 2 is still inside
                 // the list. For example, with 5 items, position 2 preloads item 3, but position 3
                 // preloads nothing, although item 4 exists.
-                int position1 = position + 2;
-                List<DiscoveryVideoListBean.DataSetBean.ListBean> data = discoveryVideoAdapter.getData();
-                int size1 = data.size();
-
-
-                if (position1 < size1) {
+                if (position + 2 < discoveryVideoAdapter.getData().size()) {
                     PreloadManager.getInstance(context).addPreloadTask(discoveryVideoAdapter.getData().get(position + 1).getVideoUrl(),position + 1);
                 }
             } else {

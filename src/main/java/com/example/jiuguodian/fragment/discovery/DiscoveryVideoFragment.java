@@ -293,8 +293,6 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
                         }else {
                             mCurrentVodPlayer.pause();
                             mNextVodPlayer.pause();
-                            if (mCurrentVodPlayer!= null){
-                            }
                         }
                     }
                 });

@@ -54,9 +54,9 @@ public class BottomChangImageDialog extends RxDialogChooseImage {
                 break;
         }
         ScreenAdapterTools.getInstance().loadView(view);
-        mTvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        mTvFile = (TextView) view.findViewById(R.id.tv_file);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        mTvCamera = view.findViewById(R.id.tv_camera);
+        mTvFile = view.findViewById(R.id.tv_file);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
         // Cancel only closes the sheet and starts no picker.
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

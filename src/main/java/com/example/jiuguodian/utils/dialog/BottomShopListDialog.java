@@ -75,11 +75,10 @@ public class BottomShopListDialog extends Dialog {
         // Fixed height, so the list scrolls inside the sheet. For example, 300dp at density 3.0
         // gives 900px.
         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, RxImageTool.dp2px(300));
-        // The explicit casts throw ClassCastException here if a view id points at a different
-        // widget type.
-        team_xlv =(RecyclerView)$(view, R.id.team_xlv);
-        swipe =(SwipeRefreshLayout)$(view, R.id.swiper_refrsh);
-        tvTittle =(TextView)$(view, R.id.tv_tittle);
+        // A view id that points at a different widget type throws ClassCastException here.
+        team_xlv =$(view, R.id.team_xlv);
+        swipe =$(view, R.id.swiper_refrsh);
+        tvTittle =$(view, R.id.tv_tittle);
     }
 
     /**

@@ -67,7 +67,7 @@ public class FindFragment extends XFragment<PLivingF> {
      * Backing list handed to the adapter. The rest of the class reads it through the adapter's
      * getData().
      */
-    private List<FindVideoListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
+    private List<FindVideoListBean.DataSetBean.ListBean> videoList = new ArrayList<>();
     /**
      * One-based page index. A page 1 result resets it to 1, load-more increments it, and a failed
      * load-more steps it back. A result for page 1 replaces the list, and any other page appends to it.
@@ -130,7 +130,7 @@ public class FindFragment extends XFragment<PLivingF> {
 
         initBottomShare();
         final PagerLayoutManager manager = new PagerLayoutManager(context, OrientationHelper.VERTICAL);
-        findVideoAdapter = new FindVideoAdapter(R.layout.item_find_recycler_layout, stringList);
+        findVideoAdapter = new FindVideoAdapter(R.layout.item_find_recycler_layout, videoList);
         videoRecycler.setAdapter(findVideoAdapter);
         videoRecycler.setLayoutManager(manager);
         //下拉刷新

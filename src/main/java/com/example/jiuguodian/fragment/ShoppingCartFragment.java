@@ -40,7 +40,7 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
     /**
      * Holds the ids of the checked SKUs sent to checkout. It is rebuilt on every checkout tap.
      */
-    private List<PublishTalkBean.ListBean> stringList = new ArrayList<>();
+    private List<PublishTalkBean.ListBean> checkedSkuIds = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -78,22 +78,22 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
                     case R.id.ll_jiesuan_but:
                         // Cleared first so ids from an earlier tap or from another row are not
                         // sent again.
-                        stringList.clear();
+                        checkedSkuIds.clear();
                         // Only the tapped row's SKUs count. Checked SKUs in other rows are
                         // ignored.
                         List<ShoppingCarListBean.CommodityListBean.SkuListBean> list = shoppingCarAdapter.getData().get(position).getSkuList();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isCheck()) {
-                                stringList.add(new PublishTalkBean.ListBean(list.get(i).getId(), ""));
+                                checkedSkuIds.add(new PublishTalkBean.ListBean(list.get(i).getId(), ""));
                             }
                         }
                         // If no SKU is checked, a warning is shown and nothing is launched.
-                        if (stringList.size() == 0) {
+                        if (checkedSkuIds.size() == 0) {
                             RxToast.warning("请选择需要购买的商品");
                         } else {
                             // The cast works because the field is an ArrayList. The receiving
                             // activity reads the key "shopList".
-                            Router.newIntent(context).putSerializable("shopList", (Serializable) stringList).to(OrderJieSuanCarActivity.class).launch();
+                            Router.newIntent(context).putSerializable("shopList", (Serializable) checkedSkuIds).to(OrderJieSuanCarActivity.class).launch();
                         }
 
                         break;

@@ -96,7 +96,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
      */
     private String fileId, mediaUrl;
     private PublishShopListAdapter publishShopListAdapter;
-    private List<FinishedShopListBean.SkuListBean> stringList = new ArrayList<>();
+    private List<FinishedShopListBean.SkuListBean> skuList = new ArrayList<>();
     /**
      * Draft id from getDraftTalkResult. It stays empty for a new talk.
      */
@@ -121,8 +121,8 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
 
         //商品
         shopRecycler.setLayoutManager(new LinearLayoutManager(context));
-        // stringList backs this adapter. getDraftTalkResult clears and refills it.
-        publishShopListAdapter = new PublishShopListAdapter(R.layout.item_finished_shop_list, stringList);
+        // skuList backs this adapter. getDraftTalkResult clears and refills it.
+        publishShopListAdapter = new PublishShopListAdapter(R.layout.item_finished_shop_list, skuList);
         shopRecycler.setAdapter(publishShopListAdapter);
     }
 
@@ -483,7 +483,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
             selectVideoList.add(m);
             uploadVideoAdapter.setList(selectVideoList);
             uploadVideoAdapter.notifyDataSetChanged();
-            stringList.clear();
+            skuList.clear();
             List<FindTalkDraftBean.ShareSkuList> shareSkuList = bean.getShareSkuList();
             for (int i = 0; i < shareSkuList.size(); i++) {
                 FindTalkDraftBean.ShareSkuList shareSku = shareSkuList.get(i);
@@ -491,9 +491,9 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
                 // items returned by the product screen.
                 FinishedShopListBean.SkuListBean sku = new FinishedShopListBean.SkuListBean(shareSku.getSkuName(),shareSku.getCnyPrice(),shareSku.getSkuPrice(),
                         shareSku.getCurrency(),shareSku.getMasterResourcesUrl(),shareSku.getSpuId(),shareSku.getFileKey(),false);
-                stringList.add(sku);
+                skuList.add(sku);
             }
-            publishShopListAdapter.replaceData(stringList);
+            publishShopListAdapter.replaceData(skuList);
         }
     }
 }

@@ -68,7 +68,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     /**
      * Backing list shared with mainVideoAdapter; the adapter's replaceData and addData change it.
      */
-    private List<MainVideoBean.BbiFileListBean.ListBean> stringList = new ArrayList<>();
+    private List<MainVideoBean.BbiFileListBean.ListBean> videoList = new ArrayList<>();
     private MainVideoAdapter mainVideoAdapter;
     /**
      * Offset sent with the next list request; 0 marks the first page.
@@ -312,7 +312,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             }
         });
 
-        mainVideoAdapter = new MainVideoAdapter(R.layout.item_recycler_layout, stringList);
+        mainVideoAdapter = new MainVideoAdapter(R.layout.item_recycler_layout, videoList);
         videoRecycler.setAdapter(mainVideoAdapter);
         videoRecycler.setLayoutManager(pagerLayoutManager);
 

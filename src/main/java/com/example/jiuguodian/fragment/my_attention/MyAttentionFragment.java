@@ -34,7 +34,7 @@ public class MyAttentionFragment extends XFragment<PMyAttentionF> {
     SwipeRefreshLayout swiperRefresh;
 
     private MyAttentionAdapter myAttentionAdapter;
-    private List<MyAttentionListBean.CollectListBean> stringList = new ArrayList<>();
+    private List<MyAttentionListBean.CollectListBean> collectList = new ArrayList<>();
     private String type;
 
 
@@ -59,7 +59,7 @@ public class MyAttentionFragment extends XFragment<PMyAttentionF> {
         String token = SharedPref.getInstance().getString("token", "");
         getP().getMyAttentionList(type);
         listRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        myAttentionAdapter = new MyAttentionAdapter(R.layout.item_my_attention, stringList);
+        myAttentionAdapter = new MyAttentionAdapter(R.layout.item_my_attention, collectList);
         listRecyclerView.setAdapter(myAttentionAdapter);
 
         myAttentionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -100,17 +100,17 @@ public class ShoppingCartFragment extends XFragment<PIMMessageF> {
                     case R.id.ll_delete_but:
                         // Delete also works on one row: only that row's checked SKUs go to the
                         // presenter.
-                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> shopping = shoppingCarAdapter.getData().get(position).getSkuList();
-                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> shopping2 = new ArrayList<>();
-                        for (int j = 0; j < shopping.size(); j++) {
-                            if (shopping.get(j).isCheck()) {
-                                shopping2.add(shopping.get(j));
+                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> skus = shoppingCarAdapter.getData().get(position).getSkuList();
+                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> checkedSkus = new ArrayList<>();
+                        for (int j = 0; j < skus.size(); j++) {
+                            if (skus.get(j).isCheck()) {
+                                checkedSkus.add(skus.get(j));
                             }
                         }
-                        if (shopping2.size() == 0) {
+                        if (checkedSkus.size() == 0) {
                             RxToast.warning("请选择需要删除的商品");
                         } else {
-                            getP().getShopCartDeleteData(shopping2);
+                            getP().getShopCartDeleteData(checkedSkus);
                         }
                         break;
                 }

@@ -314,7 +314,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
     //发布接口
     private void initPublish(String publish) {
         String title = talkTitle.getText().toString();
-        String s = talkText.getText().toString();
+        String content = talkText.getText().toString();
         String address = tvAddredd.getText().toString();
         List<FinishedShopListBean.SkuListBean> skuListBeanList = publishShopListAdapter.getData();
         // Checks run in this order: video, images, title, body, address. Only the first failure is
@@ -331,7 +331,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
             RxToast.warning("请填入标题");
             return;
         }
-        if (RxDataTool.isNullString(s)) {
+        if (RxDataTool.isNullString(content)) {
             RxToast.warning("请填入正文");
             return;
         }
@@ -340,7 +340,7 @@ public class FindPublishTalkActivity extends XActivity<PFindPublishTalkA> {
             return;
         }
         // id is empty for a new talk and holds the draft id when a draft was loaded.
-        getP().getPublishTalk(skuListBeanList, id,fileSize, mediaName, requestId, title, s, address, mediaUrl, fileId, uploadKey, publish);
+        getP().getPublishTalk(skuListBeanList, id,fileSize, mediaName, requestId, title, content, address, mediaUrl, fileId, uploadKey, publish);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -397,7 +396,6 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             //获取播放界面
             TXCloudVideoView video_view = (TXCloudVideoView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.video_view);
             ImageView iv_frame = (ImageView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.iv_frame_first);
-            ProgressBar bottom_progress = (ProgressBar) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.bottom_progress);
             // Kept in a field so lifecycle callbacks and the bus handler hide the pause icon of
             // the page that is playing now.
             videoPause = (ImageView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.video_pause);

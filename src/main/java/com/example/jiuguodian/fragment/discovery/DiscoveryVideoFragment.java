@@ -115,11 +115,11 @@ public class DiscoveryVideoFragment extends XLazyFragment<PDiscoveryVideoF> {
     private Disposable searchEvents;
     private Disposable tabEvents;
 
-    public static DiscoveryVideoFragment newInstance(String tvValue){
+    public static DiscoveryVideoFragment newInstance(String tabValue){
         DiscoveryVideoFragment discoveryVideoFragment = new DiscoveryVideoFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("tabValue",tvValue);
+        bundle.putString("tabValue",tabValue);
         discoveryVideoFragment.setArguments(bundle);
         return discoveryVideoFragment;
     }

@@ -67,7 +67,7 @@ public class FindFragment extends XFragment<PFindF> {
      * Backing list handed to the adapter. The rest of the class reads it through the adapter's
      * getData().
      */
-    private List<FindVideoListBean.DataSetBean.ListBean> stringList = new ArrayList<>();
+    private List<FindVideoListBean.DataSetBean.ListBean> videoList = new ArrayList<>();
     /**
      * One-based page index. A page 1 result resets it to 1, load-more increments it, and a failed
      * load-more steps it back. A result for page 1 replaces the list, and any other page appends to it.
@@ -130,7 +130,7 @@ public class FindFragment extends XFragment<PFindF> {
 
         initBottomShare();
         final PagerLayoutManager manager = new PagerLayoutManager(context, OrientationHelper.VERTICAL);
-        findVideoAdapter = new FindVideoAdapter(R.layout.item_find_recycler_layout, stringList);
+        findVideoAdapter = new FindVideoAdapter(R.layout.item_find_recycler_layout, videoList);
         videoRecycler.setAdapter(findVideoAdapter);
         videoRecycler.setLayoutManager(manager);
         //下拉刷新
@@ -239,8 +239,8 @@ public class FindFragment extends XFragment<PFindF> {
             // selected now, captured as iv_frame.
             mCurrentVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer player, int i, Bundle bundle) {
-                    if (i == 2003) {
+                public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -249,7 +249,7 @@ public class FindFragment extends XFragment<PFindF> {
                         if (iv_frame != null) {
                             iv_frame.setVisibility(View.GONE);
                         }
-                    } else if (i == 2006) {
+                    } else if (event == 2006) {
                         mCurrentVodPlayer.resume();
                     }
                 }
@@ -262,8 +262,8 @@ public class FindFragment extends XFragment<PFindF> {
 
             mNextVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer player, int i, Bundle bundle) {
-                    if (i == 2003) {
+                public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -272,7 +272,7 @@ public class FindFragment extends XFragment<PFindF> {
                         if (iv_frame != null) {
                             iv_frame.setVisibility(View.GONE);
                         }
-                    } else if (i == 2006) {
+                    } else if (event == 2006) {
                         mNextVodPlayer.resume();
                     }
                 }
@@ -515,17 +515,17 @@ public class FindFragment extends XFragment<PFindF> {
     /**
      * 视频列表-关注
      */
-    public void getFindVideoAttentionResult(AppSuccessBean message, int position) {
-        String code = message.getCode();
-        String message1 = message.getMessage();
+    public void getFindVideoAttentionResult(AppSuccessBean bean, int position) {
+        String code = bean.getCode();
+        String message = bean.getMessage();
         if ("200".equals(code)) {
-            RxToast.success(message1);
+            RxToast.success(message);
             // position must still point at the item the request was sent for. The item is set to 1
             // whatever its value was before.
             findVideoAdapter.getData().get(position).setIsCollect(1);
             findVideoAdapter.notifyDataSetChanged();
         } else {
-            RxToast.warning(message1);
+            RxToast.warning(message);
         }
     }
 

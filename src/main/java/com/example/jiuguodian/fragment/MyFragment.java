@@ -50,6 +50,7 @@ import com.example.jiuguodian.utils.dialog.CenterEditResetUserName;
 import com.example.jiuguodian.utils.dialog.CenterPhoneDialog;
 import com.gcssloop.widget.RCImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vondear.rxtool.RxDataTool;
 import com.vondear.rxtool.view.RxToast;
@@ -149,8 +150,8 @@ public class MyFragment extends XFragment<PMyF> {
     private void initCenterKeFu() {
         centerPhoneDialog = new CenterPhoneDialog(context);
         TextView cancelView = centerPhoneDialog.getCancelView();
-        TextView DialogSureView = centerPhoneDialog.getSureView();
-        TextView EditText = centerPhoneDialog.getEditText();
+        TextView dialogSureView = centerPhoneDialog.getSureView();
+        TextView phoneView = centerPhoneDialog.getEditText();
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,14 +159,14 @@ public class MyFragment extends XFragment<PMyF> {
             }
         });
 
-        DialogSureView.setOnClickListener(new View.OnClickListener() {
+        dialogSureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The dialog text carries a label prefix, which is stripped so the tel: URI holds
                 // only the number. ACTION_DIAL opens the dialer pre-filled and places no call
                 // itself.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + EditText.getText().toString().replace("电话：", "")));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneView.getText().toString().replace("电话：", "")));
                 startActivity(intent);
 
 
@@ -374,7 +375,7 @@ public class MyFragment extends XFragment<PMyF> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a pick (request code 188) that was not cancelled is handled here; other results go
         // only to super.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -40,7 +40,7 @@ public class ShoppingCartFragment extends XFragment<PShoppingCartF> {
     /**
      * Holds the ids of the checked SKUs sent to checkout. It is rebuilt on every checkout tap.
      */
-    private List<PublishTalkBean.ListBean> stringList = new ArrayList<>();
+    private List<PublishTalkBean.ListBean> checkedSkuIds = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -78,39 +78,39 @@ public class ShoppingCartFragment extends XFragment<PShoppingCartF> {
                     case R.id.ll_jiesuan_but:
                         // Cleared first so ids from an earlier tap or from another row are not
                         // sent again.
-                        stringList.clear();
+                        checkedSkuIds.clear();
                         // Only the tapped row's SKUs count. Checked SKUs in other rows are
                         // ignored.
                         List<ShoppingCarListBean.CommodityListBean.SkuListBean> list = shoppingCarAdapter.getData().get(position).getSkuList();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isCheck()) {
-                                stringList.add(new PublishTalkBean.ListBean(list.get(i).getId(), ""));
+                                checkedSkuIds.add(new PublishTalkBean.ListBean(list.get(i).getId(), ""));
                             }
                         }
                         // If no SKU is checked, a warning is shown and nothing is launched.
-                        if (stringList.size() == 0) {
+                        if (checkedSkuIds.size() == 0) {
                             RxToast.warning("请选择需要购买的商品");
                         } else {
                             // The cast works because the field is an ArrayList. The receiving
                             // activity reads the key "shopList".
-                            Router.newIntent(context).putSerializable("shopList", (Serializable) stringList).to(OrderJieSuanCarActivity.class).launch();
+                            Router.newIntent(context).putSerializable("shopList", (Serializable) checkedSkuIds).to(OrderJieSuanCarActivity.class).launch();
                         }
 
                         break;
                     case R.id.ll_delete_but:
                         // Delete also works on one row: only that row's checked SKUs go to the
                         // presenter.
-                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> shopping = shoppingCarAdapter.getData().get(position).getSkuList();
-                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> shopping2 = new ArrayList<>();
-                        for (int j = 0; j < shopping.size(); j++) {
-                            if (shopping.get(j).isCheck()) {
-                                shopping2.add(shopping.get(j));
+                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> skus = shoppingCarAdapter.getData().get(position).getSkuList();
+                        List<ShoppingCarListBean.CommodityListBean.SkuListBean> checkedSkus = new ArrayList<>();
+                        for (int j = 0; j < skus.size(); j++) {
+                            if (skus.get(j).isCheck()) {
+                                checkedSkus.add(skus.get(j));
                             }
                         }
-                        if (shopping2.size() == 0) {
+                        if (checkedSkus.size() == 0) {
                             RxToast.warning("请选择需要删除的商品");
                         } else {
-                            getP().getShopCartDeleteData(shopping2);
+                            getP().getShopCartDeleteData(checkedSkus);
                         }
                         break;
                 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -41,6 +40,7 @@ import com.example.jiuguodian.utils.KeyboardUtils;
 import com.example.jiuguodian.utils.dialog.BottomCommentDialog;
 import com.example.jiuguodian.utils.dialog.BottomShareDialog;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vondear.rxtool.RxDataTool;
@@ -67,7 +67,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     /**
      * Backing list shared with mainVideoAdapter; the adapter's replaceData and addData change it.
      */
-    private List<MainVideoBean.VideoResultBean.ListBean> stringList = new ArrayList<>();
+    private List<MainVideoBean.VideoResultBean.ListBean> videoList = new ArrayList<>();
     private MainVideoAdapter mainVideoAdapter;
     /**
      * Offset sent with the next list request; 0 marks the first page.
@@ -128,7 +128,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     protected void onResumeLazy() {
         super.onResumeLazy();
         // The token is read again on each resume, so a login made elsewhere is picked up.
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         // Each resume requests the list again from the first page with refresh 0, which replaces it.
         page = 0;
@@ -138,7 +138,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     @Override
     protected void onStartLazy() {
         super.onStartLazy();
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         // After the first start, coming back only resumes the player that owns currPosition by
         // parity instead of loading the list again.
@@ -178,7 +178,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
     @Override
     protected void onStopLazy() {
         super.onStopLazy();
-        token = (String) SharedPref.getInstance().getString("token", "");
+        token = SharedPref.getInstance().getString("token", "");
         videoSex = getArguments().getString("videoSex","");
         if (mCurrentVodPlayer != null) {
             mCurrentVodPlayer.pause();
@@ -311,7 +311,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             }
         });
 
-        mainVideoAdapter = new MainVideoAdapter(R.layout.item_recycler_layout, stringList);
+        mainVideoAdapter = new MainVideoAdapter(R.layout.item_recycler_layout, videoList);
         videoRecycler.setAdapter(mainVideoAdapter);
         videoRecycler.setLayoutManager(pagerLayoutManager);
 
@@ -396,7 +396,6 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
             //获取播放界面
             TXCloudVideoView video_view = (TXCloudVideoView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.video_view);
             ImageView iv_frame = (ImageView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.iv_frame_first);
-            ProgressBar bottom_progress = (ProgressBar) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.bottom_progress);
             // Kept in a field so lifecycle callbacks and the bus handler hide the pause icon of
             // the page that is playing now.
             videoPause = (ImageView) mainVideoAdapter.getViewByPosition(videoRecycler, position, R.id.video_pause);
@@ -406,7 +405,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     // 2003: first video frame received
-                    if (event == 2003) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
@@ -430,7 +429,7 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     // 2003: first video frame received
-                    if (event == 2003) {
+                    if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                         try {
                             Thread.sleep(80);
                         } catch (InterruptedException e) {
@@ -474,8 +473,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 }
 
                 mCurrentVodPlayer.setPlayerView(video_view);
-                mCurrentVodPlayer.setRenderMode(1);
-                mCurrentVodPlayer.setRenderRotation(0);
+                mCurrentVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+                mCurrentVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
                 mCurrentVodPlayer.setAutoPlay(true);
                 if (videoPause != null) {
                     videoPause.setVisibility(View.GONE);
@@ -528,8 +527,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
                 }
 
                 mNextVodPlayer.setPlayerView(video_view);
-                mNextVodPlayer.setRenderMode(1);
-                mNextVodPlayer.setRenderRotation(0);
+                mNextVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+                mNextVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
                 mNextVodPlayer.setAutoPlay(true);
                 if (videoPause != null) {
                     videoPause.setVisibility(View.GONE);
@@ -800,10 +799,8 @@ public class MainVideoFragment extends XLazyFragment<PMainVideoF> {
         // Only request 1 is handled. A null intent keeps the current shopId and spuId.
         if (requestCode == 1) {
             if (data != null) {
-                String shopId1 = data.getStringExtra("shopId");
-                String spuId1 = data.getStringExtra("spuId");
-                this.shopId = shopId1;
-                this.spuId = spuId1;
+                this.shopId = data.getStringExtra("shopId");
+                this.spuId = data.getStringExtra("spuId");
                 // The filtered list is asked from the first page, so it replaces the list.
                 page = 0;
                 getP().getMainVideo(page, token, Constant.LOCATION_NATION, videoSex, Constant.SEARCH_TEXT, Constant.SHOP_CLASSIFY_THREE_ID, shopId, spuId, 0);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** Cart, checkout, addresses and payment (jobs J61-J75). */
+/** Cart, checkout, addresses and payment. */
 public class CartCheckoutTest extends ServerTestCase {
     static final String ID_CARD = "11010519491231002X";
 

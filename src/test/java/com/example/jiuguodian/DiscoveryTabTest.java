@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** Tab 1 of the main screen: shop-visit videos per shop type, their follows and comments (J23-J29). */
+/** Tab 1 of the main screen: shop-visit videos per shop type, their follows and comments. */
 public class DiscoveryTabTest extends ServerTestCase {
     private MainActivity main;
     private ActivityController<MainActivity> controller;

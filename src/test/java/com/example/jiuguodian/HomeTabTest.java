@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** Home tab (J09-J22): the 女/男 product-video feed of MainFragment, its pages, location, categories, stores, search. */
+/** Home tab: the 女/男 product-video feed of MainFragment, its pages, location, categories, stores, search. */
 public class HomeTabTest extends ServerTestCase {
     private ActivityController<MainActivity> main;
 

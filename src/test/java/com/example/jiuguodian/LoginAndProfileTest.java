@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** My tab, part 1 (J05-J07, J105-J107): SMS login, IM sign-in, the profile header, avatar and nickname. */
+/** My tab, part 1: SMS login, IM sign-in, the profile header, avatar and nickname. */
 public class LoginAndProfileTest extends ServerTestCase {
     private ActivityController<MainActivity> main;
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** Orders: lists by status, details, pickup code, confirm, cancel, remind, review (jobs J76-J84). */
+/** Orders: lists by status, details, pickup code, confirm, cancel, remind, review. */
 public class OrdersTest extends ServerTestCase {
 
     @Test

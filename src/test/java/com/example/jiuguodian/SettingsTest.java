@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My tab, part 2 (J08, J108-J111): settings and the pages it and the my tab open. */
+/** My tab, part 2: settings and the pages it and the my tab open. */
 public class SettingsTest extends ServerTestCase {
     private ActivityController<MainActivity> main;
 

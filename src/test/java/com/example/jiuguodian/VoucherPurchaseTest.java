@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
-/** A discovered shop's details (J30-J34) and the vouchers bought there (J35-J38, J41). */
+/** A discovered shop's details and the vouchers bought there. */
 public class VoucherPurchaseTest extends ServerTestCase {
 
     @After

@@ -1,5 +1,5 @@
-// Stands in for the backend's good-share (发现) endpoints and its file storage (Tencent COS / VOD in the
-// original): uploads, post drafts and publishing, post details, the post video feed and the member's posts.
+// Stands in for the backend's good-share (发现) endpoints and its file storage (Tencent COS / VOD on the
+// real backend): uploads, post drafts and publishing, post details, the post video feed and the member's posts.
 package shopserver;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stands in for the backend's IM endpoints (Tencent IM accounts in the original): the member's IM
+// Stands in for the backend's IM endpoints (Tencent IM accounts on the real backend): the member's IM
 // identity and signature, and sendmsg, which sends the member a message from the store's IM account;
 // and for the IM service's conversation list that those messages reach.
 package shopserver;
